@@ -1,0 +1,42 @@
+package com.galvarix.abel.proyectocivil.presenter.limite_liquido;
+
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
+import com.galvarix.abel.proyectocivil.model.limite_liquido.LimiteLiquidoInteractor;
+import com.galvarix.abel.proyectocivil.model.limite_liquido.LimiteLiquidoInteractorImpl;
+import com.galvarix.abel.proyectocivil.view.limite_liquido.LimiteLiquidoView;
+
+public class LimiteLiquidoPresenterImpl implements LimiteLiquidoPresenter {
+
+    /**
+     * This is created in a field initializer, so it exists before limiteLiquidoView is assigned.
+     */
+    private LimiteLiquidoInteractor limiteLiquidoInteractor = new LimiteLiquidoInteractorImpl(this);
+    private LimiteLiquidoView limiteLiquidoView;
+
+    public LimiteLiquidoPresenterImpl(LimiteLiquidoView limiteLiquidoView) {
+        this.limiteLiquidoView = limiteLiquidoView;
+    }
+
+    @Override
+    public void calcularLimiteLiquido() {
+        // Results come back through mostrarLimiteLiquido and mostrarGrafico, not as a return
+        // value.
+        limiteLiquidoInteractor.mostrarCalculoLimiteLiquido();
+    }
+
+    @Override
+    public void mostrarLimiteLiquido(double limitePlastico) {
+        limiteLiquidoView.mostrarLimiteLiquido(limitePlastico);
+    }
+
+    @Override
+    public void mostrarGrafico(LineGraphSeries<DataPoint> serieGolpes, LineGraphSeries<DataPoint> serieLineaNomograma, final LineGraphSeries<DataPoint> serieTangente, LineGraphSeries<DataPoint> seriePunto) {
+        limiteLiquidoView.mostrarGrafico(serieGolpes,serieLineaNomograma,serieTangente,seriePunto);
+    }
+
+    @Override
+    public void mostrarMensajeError(String mensajeError) {
+
+    }
+}
