@@ -11,6 +11,8 @@ import com.galvarix.abel.proyectocivil.data.repository.SptSondeo.SptSondeoDao
 import com.galvarix.abel.proyectocivil.data.repository.Supervicion.Supervicion
 import com.galvarix.abel.proyectocivil.data.repository.Supervicion.SupervicionDao
 
+const val DATABASE_VERSION = 2
+
 /**
  * In Room, changing these entities or their columns needs a higher version and a migration.
  */

@@ -506,7 +506,7 @@ public class CompactacionOptimaFragment extends Fragment {
                 "" + Redondear(MenuPrincipalActivity.compactacion.get(2).getDensidadSeca(), digitos),
                 "" + Redondear(MenuPrincipalActivity.compactacion.get(3).getDensidadSeca(), digitos),
                 "" + Redondear(MenuPrincipalActivity.compactacion.get(4).getDensidadSeca(), digitos)});
-        listaPuntos.add(new String[]{"Desidad húmeda ", "%w",
+        listaPuntos.add(new String[]{"Desidad húmeda ", "gr/cm3",
                 "" + Redondear(MenuPrincipalActivity.compactacion.get(0).getDensidadHumedad(), digitos),
                 "" + Redondear(MenuPrincipalActivity.compactacion.get(1).getDensidadHumedad(), digitos),
                 "" + Redondear(MenuPrincipalActivity.compactacion.get(2).getDensidadHumedad(), digitos),

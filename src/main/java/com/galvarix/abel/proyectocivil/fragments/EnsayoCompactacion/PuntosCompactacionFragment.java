@@ -49,12 +49,10 @@ public class PuntosCompactacionFragment extends Fragment {
             cargarNuevosDatos(compactacionClass);
         }
          // This runs after the load above, so mold weight and volume always show point 0's values.
-         // It also leaves compactacionClass pointing at point 0's stored object, so calcularAgua
-         // writes into that object until NuevaAsignacion replaces the field.
          if(existElement(0)){
-             compactacionClass = MenuPrincipalActivity.compactacion.get(0);
-             edtWMSC.setText(String.valueOf(compactacionClass.getPesoMoldeSinCollarin()));
-             edtVC.setText(String.valueOf(compactacionClass.getVolumenMolde()));
+             CompactacionClass primerPunto = MenuPrincipalActivity.compactacion.get(0);
+             edtWMSC.setText(String.valueOf(primerPunto.getPesoMoldeSinCollarin()));
+             edtVC.setText(String.valueOf(primerPunto.getVolumenMolde()));
          }
 
         //Boton para poder calcular el agua que necesita cada punto
@@ -76,11 +74,9 @@ public class PuntosCompactacionFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // For a position not yet in the list, each press adds 20 to the progress bar
-                // before saving, with no check on the fields. A parse failure inside
-                // NuevaAsignacion is caught there and does not undo the 20.
+                // For a position not yet in the list, the press saves with no check on the fields;
+                // addElement adds 20 to the progress bar only when a new point is stored.
                 if(!existElement(MenuPrincipalActivity.POSICION)){
-                    MenuPrincipalActivity.BARRA_PROGRESO+=20;
                     NuevaAsignacion(MenuPrincipalActivity.POSICION);
                 }else if(!InputBoxItIsEmpty()){
                     NuevaAsignacion(MenuPrincipalActivity.POSICION);
@@ -215,6 +211,7 @@ public class PuntosCompactacionFragment extends Fragment {
             MenuPrincipalActivity.compactacion.add(elemento, compactacionClass);//reemplazamos el elemento en su indice
         } else { //insertamos un nuevo dato a la lista
             MenuPrincipalActivity.compactacion.add(compactacionClass);
+            MenuPrincipalActivity.BARRA_PROGRESO+=20;
         }
     }
 

@@ -61,11 +61,9 @@ public class PuntosCompactacionNuevoProctorFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Progress grows by 20 only for a position not yet saved and with all seven fields
-                // filled. A parse failure inside NuevaAsignacion does not undo it, so pressing
-                // again adds another 20.
+                // Progress grows by 20 only when addElement stores a new point, so a parse failure
+                // inside NuevaAsignacion adds nothing.
                 if(!existElement(MenuPrincipalActivity.POSICION)&&!InputBoxItIsEmpty()){
-                    MenuPrincipalActivity.BARRA_PROGRESO+=20;
                     NuevaAsignacion(MenuPrincipalActivity.POSICION);
                 }else if(!InputBoxItIsEmpty()){
                     NuevaAsignacion(MenuPrincipalActivity.POSICION);
@@ -176,6 +174,7 @@ public class PuntosCompactacionNuevoProctorFragment extends Fragment {
             MenuPrincipalActivity.compactacion.add(elemento, compactacionClass);//reemplazamos el elemento en su indice
         } else { //insertamos un nuevo dato a la lista
             MenuPrincipalActivity.compactacion.add(compactacionClass);
+            MenuPrincipalActivity.BARRA_PROGRESO+=20;
         }
     }
 

@@ -9,7 +9,7 @@ import com.galvarix.abel.proyectocivil.presenter.aashto.AashtoPresenter
 class AasthoInteractorImpl(private val aashtoPresenter: AashtoPresenter) : AasthoIntercator {
 
     override fun obtenerDatos(aashto: Aashto) {
-
+        aashto.indice_plastico = aashto.obtenerIndicePlastico()
     }
 
     override fun indiceGrupo(aashto: Aashto): Double {

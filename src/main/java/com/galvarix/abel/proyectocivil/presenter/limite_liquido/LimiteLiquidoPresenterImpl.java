@@ -37,6 +37,6 @@ public class LimiteLiquidoPresenterImpl implements LimiteLiquidoPresenter {
 
     @Override
     public void mostrarMensajeError(String mensajeError) {
-
+        limiteLiquidoView.mostrarMensajeError(mensajeError);
     }
 }

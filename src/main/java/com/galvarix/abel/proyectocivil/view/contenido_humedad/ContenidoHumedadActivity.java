@@ -73,6 +73,7 @@ public class ContenidoHumedadActivity extends AppCompatActivity implements Conte
             case R.id.button_calcularPorcenajeHumedad1:
                 try {
                     agregarDatos();
+                    btnSiguiente1.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     mensajeLlenarDatos();
                 }

@@ -49,7 +49,7 @@ class PesoRetenitoGruesoActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_calcular -> agregarDatos()
+            R.id.btn_calcular -> try { agregarDatos() } catch (e: NumberFormatException) { mensajeLlenarCampos() }
             // Reading by index requires agregarDatos to have filled all eight entries first.
             R.id.rpbTamizA -> mostrarAlertDialog(pesoRetenidos[0].porcentajeQuePasa)
             R.id.rpbTamizB -> mostrarAlertDialog(pesoRetenidos[1].porcentajeQuePasa)

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -105,5 +106,10 @@ public class LimiteLiquidoActivity extends AppCompatActivity implements View.OnC
         graph.getViewport().setScalable(true);
         graph.getLegendRenderer().setVisible(true);
         graph.getLegendRenderer().setAlign(LegendRenderer.LegendAlign.TOP);
+    }
+
+    @Override
+    public void mostrarMensajeError(String mensajeError) {
+        Toast.makeText(this, mensajeError, Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,4 +14,5 @@ public interface LimiteLiquidoView {
      * Four series for the graph, drawn in the order passed.
      */
     void mostrarGrafico(LineGraphSeries<DataPoint> serie1,LineGraphSeries<DataPoint> serie2,LineGraphSeries<DataPoint> serie3,LineGraphSeries<DataPoint> serie4);
+    void mostrarMensajeError(String mensajeError);
 }

@@ -54,7 +54,7 @@ class SupervisionActivity : AppCompatActivity(), SupervisionListener {
      * call is never empty.
      */
     private fun refreshData() {
-        lstSupervision = dbSupervicion.all
+        lstSupervision = dbSupervicion.getAll()
         if (lstSupervision.size > 0) {
             supervisionAdapter.updateData(lstSupervision)
         } else {
@@ -77,7 +77,7 @@ class SupervisionActivity : AppCompatActivity(), SupervisionListener {
      */
     fun cleanAllSupervicion(){
         showToast("Los registros se eliminaron")
-        var all = dbSupervicion.all
+        var all = dbSupervicion.getAll()
         dbSupervicion.delete(all)
         refreshData()
     }
@@ -122,7 +122,7 @@ class SupervisionActivity : AppCompatActivity(), SupervisionListener {
     fun createAlertSupervicion(supervision: Supervicion){
         try {
 
-            var nuevoValor: Int = 0
+            var nuevoValor: Int = supervision.ensayosRealizados
             val mDialogView = LayoutInflater.from(this).inflate(R.layout.alert_supervision, null)
             val mBuilder = AlertDialog.Builder(this).setView(mDialogView)
 
