@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.galvarix.abel.proyectocivil.MenuPrincipalActivity;
 import com.galvarix.abel.proyectocivil.R;
@@ -21,15 +20,19 @@ import com.galvarix.abel.proyectocivil.activities.ContenedorFragmentsActivity;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+
+import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
 /**
  * Proctor compaction driven from the main menu: dialog, the five points, the ring, the result
@@ -65,8 +68,25 @@ public class CompactacionProctorTest {
         MenuPrincipalActivity.Peso_Muestra_Proctor = 0;
     }
 
+    /**
+     * The ring threads step up to the live BARRA_PROGRESO every 100 ms and then copy it to AUX: at 0
+     * they stop within two steps, so none is left to touch the next test's state.
+     */
+    @After
+    public void pararAnillo() throws InterruptedException {
+        MenuPrincipalActivity.BARRA_PROGRESO = 0;
+        for (Thread hilo : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement e : hilo.getStackTrace()) {
+                if (e.getClassName().contains("CompactacionFragment$")) {
+                    hilo.join(1000);
+                    break;
+                }
+            }
+        }
+    }
+
     @Test
-    public void proctor_cincoPuntos_muestraOptimo() {
+    public void proctor_cincoPuntos_muestraOptimo() throws InterruptedException {
         FragmentActivity a = abrirDesdeMenu(R.id.btn_alertProctor);
         escribir(a, R.id.edt_cont_humedad_muestra_representativa, "4");
         escribir(a, R.id.edt_peso_de_la_muestra_del_proctor, "3000");
@@ -80,7 +100,7 @@ public class CompactacionProctorTest {
     }
 
     @Test
-    public void proctorNuevo_cincoPuntos_muestraOptimo() {
+    public void proctorNuevo_cincoPuntos_muestraOptimo() throws InterruptedException {
         FragmentActivity a = abrirDesdeMenu(R.id.btn_alertProctorNuevo);
         guardarCincoPuntos(a, false);
         assertEquals(100, MenuPrincipalActivity.BARRA_PROGRESO);
@@ -97,7 +117,7 @@ public class CompactacionProctorTest {
         // nuevo: all seven fields filled, one is not a number
         a = abrirDesdeMenu(R.id.btn_alertProctorNuevo);
         click(a, R.id.btn_punto1);
-        llenarPunto(a, 0, false);
+        llenarPunto(a, 0, true);
         escribir(a, R.id.edt_peso_tara, ".");
         click(a, R.id.btn_calcular_proctor);
         assertEquals("Error : llenar todos los campos", ShadowToast.getTextOfLatestToast());
@@ -111,7 +131,7 @@ public class CompactacionProctorTest {
 
     @Test
     public void memoriaDeCalculo_escribePdfYLoAbre() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentActivity a = abrirDesdeMenu(R.id.btn_alertProctorNuevo);
         guardarCincoPuntos(a, false);
@@ -154,7 +174,7 @@ public class CompactacionProctorTest {
         return a;
     }
 
-    private void guardarCincoPuntos(FragmentActivity a, boolean conAgua) {
+    private void guardarCincoPuntos(FragmentActivity a, boolean conAgua) throws InterruptedException {
         for (int i = 0; i < 5; i++) {
             click(a, PUNTOS[i]);
             assertEquals("Punto numero : " + (i + 1), texto(a, R.id.txt_titulo_punto));
@@ -183,6 +203,15 @@ public class CompactacionProctorTest {
                 assertEquals(1.8, Double.parseDouble(texto(a, R.id.txt_densidad_seca)), 1e-9);
             }
             atras(a);
+            if (i == 0 && conAgua) {
+                // the ring fills from a background thread, one step every 100 ms: 0 to 20 in about 2 s
+                RingProgressBar anillo = a.findViewById(R.id.progres_optimo);
+                long fin = System.currentTimeMillis() + 5000;
+                while (anillo.getProgress() < 20 && System.currentTimeMillis() < fin) {
+                    Thread.sleep(20);
+                }
+                assertEquals(20, anillo.getProgress());
+            }
         }
     }
 

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.galvarix.abel.proyectocivil.R;
 import com.galvarix.abel.proyectocivil.data.ApplicationDatabase;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class SupervisionActivityTest {
 
     @After
     public void cerrarBase() {
-        ApplicationDatabase.getAppDatabase(ApplicationProvider.getApplicationContext()).close();
+        ApplicationDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).close();
         ApplicationDatabase.Companion.destroyInstance();
     }
 

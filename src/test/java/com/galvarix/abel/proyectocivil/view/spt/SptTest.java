@@ -19,7 +19,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.galvarix.abel.proyectocivil.R;
 import com.galvarix.abel.proyectocivil.data.ApplicationDatabase;
@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,7 +48,7 @@ public class SptTest {
     }
 
     private SptSondeoDao dao() {
-        return ApplicationDatabase.getAppDatabase(ApplicationProvider.getApplicationContext()).sptSondeoDao();
+        return ApplicationDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).sptSondeoDao();
     }
 
     private static void escribir(Activity a, int id, String texto) {
@@ -55,7 +56,7 @@ public class SptTest {
     }
 
     /** Fills SptActivity as a user would, taps "Iniciar" and opens the list it starts. */
-    private SptListActivity nuevaSesion(String metro) {
+    private ActivityController<SptListActivity> nuevaSesion(String metro) {
         SptActivity spt = Robolectric.buildActivity(SptActivity.class).setup().get();
         escribir(spt, R.id.etSptProyecto, "Carretera Norte");
         escribir(spt, R.id.etSptProgresiva, "0+100");
@@ -64,7 +65,7 @@ public class SptTest {
         spt.findViewById(R.id.bSptInicio).performClick();
         Intent intent = shadowOf(spt).getNextStartedActivity();
         assertEquals(SptListActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SptListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SptListActivity.class, intent).setup();
     }
 
     private static RecyclerView lista(Activity a) {
@@ -81,7 +82,7 @@ public class SptTest {
         // A stored sounding of an older session must be gone after the new session starts.
         dao().saveSptSondeos(java.util.Collections.singletonList(
                 new SptSondeo(50, "Sondeo 50", 1, 2, 3, "", "", "", "", "", "", true, 1)));
-        RecyclerView rv = lista(nuevaSesion("3"));
+        RecyclerView rv = lista(nuevaSesion("3").get());
 
         // Start metre 3 -> soundings 3, 4, ... 12 (ten rows), all pending.
         assertEquals(10, rv.getAdapter().getItemCount());
@@ -98,7 +99,7 @@ public class SptTest {
         assertEquals(R.drawable.ic_lock, shadowOf(((ImageView) fila.findViewById(R.id.ivIconoSptLock)).getDrawable()).getCreatedFromResId());
 
         // The header is kept in the "civil_labs" preferences.
-        Context ctx = ApplicationProvider.getApplicationContext();
+        Context ctx = RuntimeEnvironment.getApplication();
         assertEquals("3", ctx.getSharedPreferences("civil_labs", Context.MODE_PRIVATE).getString("spt_metro_sondeo", null));
         assertEquals("Carretera Norte", ctx.getSharedPreferences("civil_labs", Context.MODE_PRIVATE).getString("spt_proyecto", null));
     }
@@ -115,7 +116,8 @@ public class SptTest {
 
     @Test
     public void sondeoEditadoSeGuardaCompletadoConSusValores() {
-        SptListActivity listaActivity = nuevaSesion("1");
+        ActivityController<SptListActivity> controller = nuevaSesion("1");
+        SptListActivity listaActivity = controller.get();
         // Third row = sounding 3.
         lista(listaActivity).findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent intent = shadowOf(listaActivity).getNextStartedActivity();
@@ -144,7 +146,7 @@ public class SptTest {
         assertFalse(dao().findSptSondeoByNrSondeo(4).getSondeoCompletado());
 
         // Back on the list the row turns green with the open icon; reopening refills the form.
-        shadowOf(listaActivity).callOnResume();
+        controller.pause().resume();
         View fila = lista(listaActivity).findViewHolderForAdapterPosition(2).itemView;
         assertEquals(Color.parseColor("#40AE9E"), ((ColorDrawable) fila.findViewById(R.id.cvItemSpt).getBackground()).getColor());
         assertEquals(R.drawable.ic_lock_open_variant, shadowOf(((ImageView) fila.findViewById(R.id.ivIconoSptLock)).getDrawable()).getCreatedFromResId());
@@ -155,7 +157,7 @@ public class SptTest {
 
     @Test
     public void golpeVacioNoGuarda() {
-        SptListActivity listaActivity = nuevaSesion("1");
+        SptListActivity listaActivity = nuevaSesion("1").get();
         lista(listaActivity).findViewHolderForAdapterPosition(0).itemView.performClick();
         SptListItemDetailActivity detalle = Robolectric.buildActivity(SptListItemDetailActivity.class,
                 shadowOf(listaActivity).getNextStartedActivity()).setup().get();
@@ -169,7 +171,7 @@ public class SptTest {
     @Test
     public void reporteEscribeElPdfConLosSondeosGuardados() throws Exception {
         nuevaSesion("2");
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // Soundings are stored, so the screen shows the saved header.
