@@ -1,5 +1,7 @@
 package com.galvarix.abel.proyectocivil.view.cbr;
 
+import com.galvarix.abel.proyectocivil.RutasFileProvider;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +49,8 @@ public class CbrActivityTest {
     private CbrActivity cbr;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        RutasFileProvider.olvidar();
         ApplicationDatabase.Companion.destroyInstance();
         cbr = Robolectric.buildActivity(CbrActivity.class).setup().get();
     }

@@ -1,5 +1,7 @@
 package com.galvarix.abel.proyectocivil.view.cono_arena;
 
+import com.galvarix.abel.proyectocivil.RutasFileProvider;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +33,8 @@ public class ConoArenaActivityTest {
     private ConoArenaActivity cono;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        RutasFileProvider.olvidar();
         cono = Robolectric.buildActivity(ConoArenaActivity.class).setup().get();
     }
 

@@ -1,5 +1,7 @@
 package com.galvarix.abel.proyectocivil.view.spt;
 
+import com.galvarix.abel.proyectocivil.RutasFileProvider;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +45,8 @@ import java.util.List;
 public class SptTest {
 
     @Before @After
-    public void reiniciarBase() {
+    public void reiniciarBase() throws Exception {
+        RutasFileProvider.olvidar();
         ApplicationDatabase.Companion.destroyInstance();
     }
 
