@@ -1,5 +1,7 @@
 package com.galvarix.abel.proyectocivil.fragments.EnsayoCompactacion;
 
+import com.galvarix.abel.proyectocivil.RutasFileProvider;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,7 @@ import com.galvarix.abel.proyectocivil.MenuPrincipalActivity;
 import com.galvarix.abel.proyectocivil.R;
 import com.galvarix.abel.proyectocivil.activities.ContenedorFragmentsActivity;
 import com.itextpdf.text.pdf.PdfReader;
+import com.jjoe64.graphview.GraphView;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.After;
@@ -58,7 +61,8 @@ public class CompactacionProctorTest {
     private static final String[] HUMEDAD_DESEADA = {"10", "15", "20", "25", "30"};
 
     @Before
-    public void reiniciarEstado() {
+    public void reiniciarEstado() throws Exception {
+        RutasFileProvider.olvidar();
         MenuPrincipalActivity.compactacion.clear();
         MenuPrincipalActivity.BARRA_PROGRESO = 0;
         MenuPrincipalActivity.AUX = 0;
@@ -68,10 +72,7 @@ public class CompactacionProctorTest {
         MenuPrincipalActivity.Peso_Muestra_Proctor = 0;
     }
 
-    /**
-     * The ring threads step up to the live BARRA_PROGRESO every 100 ms and then copy it to AUX: at 0
-     * they stop within two steps, so none is left to touch the next test's state.
-     */
+    /** The ring threads step up to the live BARRA_PROGRESO: at 0 they stop within 200 ms. */
     @After
     public void pararAnillo() throws InterruptedException {
         MenuPrincipalActivity.BARRA_PROGRESO = 0;
@@ -144,12 +145,11 @@ public class CompactacionProctorTest {
         assertTrue(pdfs[0].getName().startsWith(nombre) && pdfs[0].getName().endsWith(".pdf"));
         PdfReader reader = new PdfReader(pdfs[0].getPath());
         String texto = "";
-        for (int p = 1; p <= reader.getNumberOfPages(); p++) {
-            texto += PdfTextExtractor.getTextFromPage(reader, p);
-        }
+        for (int p = 1; p <= reader.getNumberOfPages(); p++) texto += PdfTextExtractor.getTextFromPage(reader, p);
         reader.close();
         assertTrue(texto.contains("DENSIDAD SECA MAXIMA= 1.8gr/cm^3"));
         assertTrue(texto.contains("Contenido de humedad optimo= 15.0%"));
+        assertTrue(texto.contains("Desidad gr/cm3 1.87 2.07 2.04 2.0 1.95")); // wet density row
 
         Intent visor = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, visor.getAction());
@@ -162,7 +162,7 @@ public class CompactacionProctorTest {
         assertEquals(app.getString(R.string.templeate_pdf_no_cuenta_con_app), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Main menu → compaction card → dialog button → the activity that button starts. */
+    /** Main menu -> compaction card -> dialog button -> the activity that button starts. */
     private FragmentActivity abrirDesdeMenu(int botonDialogo) {
         MenuPrincipalActivity menu = Robolectric.buildActivity(MenuPrincipalActivity.class).setup().get();
         menu.findViewById(R.id.card_view_compactacion).performClick();
@@ -227,13 +227,14 @@ public class CompactacionProctorTest {
         escribir(a, R.id.edt_peso_tara_mas_suelo_seco, "120");
     }
 
-    /** Ring at 100 → result screen. */
+    /** Ring at 100 -> result screen. */
     private void verResultado(FragmentActivity a) {
         click(a, R.id.progres_optimo);
         assertEquals("1.8gr/cm^3", texto(a, R.id.txt_densidadSecaMaxima));
         assertEquals("15.0%", texto(a, R.id.txt_humedadOptima));
         assertEquals("10.0\n15.0\n20.0\n25.0\n30.0\n", texto(a, R.id.txt_valoresX));
         assertEquals("1.7\n1.8\n1.7\n1.6\n1.5\n", texto(a, R.id.txt_valoresY));
+        assertEquals(6, ((GraphView) a.findViewById(R.id.graph_grafico)).getSeries().size()); // 5 points + curve
     }
 
     private static void escribir(FragmentActivity a, int id, String valor) {
@@ -250,7 +251,7 @@ public class CompactacionProctorTest {
     }
 
     private static void atras(FragmentActivity a) {
-        a.getSupportFragmentManager().popBackStack();
+        a.onBackPressed();
         idle();
     }
 
