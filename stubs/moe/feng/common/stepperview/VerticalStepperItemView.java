@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the vertical stepper library, which no registry serves: one step of a vertical
+ * stepper, a title and the children of its layout, which show only while the step is selected.
+ * Steps chained with bindSteppers pass the selection on with nextStep and prevStep. The starting
+ * state comes from the layout attribute step_state (normal, selected or done). Only the members
+ * the app calls.
+ */
 package moe.feng.common.stepperview;
 
 import android.content.Context;
@@ -9,13 +16,6 @@ import android.widget.TextView;
 
 import com.galvarix.abel.proyectocivil.R;
 
-/**
- * Stand-in for the vertical stepper library, which no registry serves: one step of a vertical
- * stepper, a title and the children of its layout, which show only while the step is selected.
- * Steps chained with bindSteppers pass the selection on with nextStep and prevStep. The starting
- * state comes from the layout attribute step_state (normal, selected or done). Only the members
- * the app calls.
- */
 public class VerticalStepperItemView extends LinearLayout {
 
     public static final int STATE_NORMAL = 0, STATE_SELECTED = 1, STATE_DONE = 2;
@@ -48,18 +48,16 @@ public class VerticalStepperItemView extends LinearLayout {
         }
     }
 
-    public boolean nextStep() {
-        if (next == null) return false;
+    public void nextStep() {
+        if (next == null) return;
         setState(STATE_DONE);
         next.setState(STATE_SELECTED);
-        return true;
     }
 
-    public boolean prevStep() {
-        if (prev == null) return false;
+    public void prevStep() {
+        if (prev == null) return;
         setState(STATE_NORMAL);
         prev.setState(STATE_SELECTED);
-        return true;
     }
 
     private void setState(int state) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the RingProgressBar library, which no registry serves: a ring that fills with the
+ * progress (0 to 100) and shows it as a number in the middle. Only the members the app calls.
+ */
 package io.netopen.hotbitmapgg.library.view;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for the RingProgressBar library, which no registry serves: a ring that fills with the
- * progress (0 to 100) and shows it as a number in the middle. Only the members the app calls.
- */
 public class RingProgressBar extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
