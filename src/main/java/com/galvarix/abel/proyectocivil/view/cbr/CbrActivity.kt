@@ -55,6 +55,9 @@ class CbrActivity : AppCompatActivity(), View.OnClickListener {
 
 
     override fun onClick(v: View?) {
+        // Runs first on every click, including the navigation buttons, so the typed calibration is
+        // saved before leaving the screen and before the report reads it.
+        almacenarCalibracionDeformimetro()
         when(v?.id) {
             R.id.btnCbr12 -> changeActivity(12)
             R.id.btnCbr25 -> changeActivity(25)
@@ -73,9 +76,6 @@ class CbrActivity : AppCompatActivity(), View.OnClickListener {
             // When Utils.hasPermission is false, the click does nothing.
             R.id.btnReporte -> if(Utils.hasPermission(this)) {generarReporteCbr()}
         }
-        // Runs after every click, including the navigation buttons, so the typed calibration is
-        // saved before leaving the screen.
-        almacenarCalibracionDeformimetro()
     }
 
     /**

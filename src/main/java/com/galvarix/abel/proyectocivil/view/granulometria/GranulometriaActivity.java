@@ -2,6 +2,8 @@ package com.galvarix.abel.proyectocivil.view.granulometria;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -97,6 +99,21 @@ public class GranulometriaActivity extends AppCompatActivity implements Granulom
         edtPesoMuestraSeca.setText("");
         edtLavado.setText("");
         edtPesoMuestraTotal.setText("");
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.idMenuLimpiar) {
+            granulometriaPresenter.limpiarDatos();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_limpiar, menu);
+        return true;
     }
 
     private void bindUI() {

@@ -1,6 +1,8 @@
 package com.galvarix.abel.proyectocivil.view.granulometria;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -102,6 +104,21 @@ public class PesoRetenidoActivity extends AppCompatActivity implements PesoReten
         for (RingProgressBar rpbTamiz : rpbTamices) {
             rpbTamiz.setEnabled(habilitar);
         }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.idMenuLimpiar) {
+            pesoRetenidoPresenter.limpiarDatos();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_limpiar, menu);
+        return true;
     }
 
     private void bindUI() {

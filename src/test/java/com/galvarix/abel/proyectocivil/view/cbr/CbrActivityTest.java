@@ -123,7 +123,6 @@ public class CbrActivityTest {
     public void reporteEscribePdfOPideLasAlturas() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((EditText) cbr.findViewById(R.id.etCalibracionDeformimetro)).setText("0.01");
 
         // no initial height yet: the report stops with the message
         cbr.findViewById(R.id.btnReporte).performClick();
@@ -133,6 +132,8 @@ public class CbrActivityTest {
         ponerAltura(abrirGolpe(R.id.btnCbr25), "126");
         ponerAltura(abrirGolpe(R.id.btnCbr56), "127");
         ShadowToast.reset();
+        // the constant typed just before the tap is the one printed
+        ((EditText) cbr.findViewById(R.id.etCalibracionDeformimetro)).setText("0.002");
         cbr.findViewById(R.id.btnReporte).performClick();
 
         assertNotEquals("Revise que llenó todos los datos", ShadowToast.getTextOfLatestToast());
@@ -141,7 +142,7 @@ public class CbrActivityTest {
         File pdf = pdfs[0];
         for (File f : pdfs) if (f.length() > pdf.length()) pdf = f;
         String texto = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
-        assertTrue(texto, texto.contains("Deformímetro 0.01 mm.") && texto.contains("Altura Inicial 56 golpes : 127.0")
+        assertTrue(texto, texto.contains("Deformímetro 0.002 mm.") && texto.contains("Altura Inicial 56 golpes : 127.0")
                 && texto.contains("12 Golpes") && texto.contains("Tiempo Horas"));
         Intent ver = shadowOf(cbr).getNextStartedActivity();
         assertEquals("application/pdf", ver.getType());

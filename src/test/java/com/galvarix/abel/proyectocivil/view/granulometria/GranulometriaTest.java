@@ -104,6 +104,12 @@ public class GranulometriaTest {
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("53.125 %", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
+        // "Limpiar" turns the results off again.
+        assertTrue(shadowOf(pesoRetenido).clickMenuItem(R.id.idMenuLimpiar));
+        for (int anillo : ANILLOS) {
+            assertFalse(pesoRetenido.findViewById(anillo).isEnabled());
+        }
+
         // Reopening the first screen restores the last sample and unlocks the button.
         GranulometriaActivity otra = Robolectric.buildActivity(GranulometriaActivity.class).setup().get();
         assertEquals("100.0", texto(otra, R.id.et_peso_tara));
@@ -112,6 +118,13 @@ public class GranulometriaTest {
         assertEquals("430.0", texto(otra, R.id.et_lavado));
         assertEquals("480.0", texto(otra, R.id.et_peso_muestra_total));
         assertTrue(otra.findViewById(R.id.btn_peso_retenido).isEnabled());
+
+        // "Limpiar" empties the fields and locks the button again.
+        assertTrue(shadowOf(otra).clickMenuItem(R.id.idMenuLimpiar));
+        for (int campo : new int[]{R.id.et_peso_tara, R.id.et_peso_tara_mas_muestra_seca, R.id.et_peso_muestra_seca, R.id.et_lavado, R.id.et_peso_muestra_total}) {
+            assertEquals("", texto(otra, campo));
+        }
+        assertFalse(otra.findViewById(R.id.btn_peso_retenido).isEnabled());
     }
 
     @Test
