@@ -29,8 +29,11 @@ public class ContenedorFragmentsActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         
-        // Runs after setContentView so the container R.id.contenedorInfo exists.
-        changeFragment();
+        // Runs after setContentView so the container R.id.contenedorInfo exists. A recreated
+        // activity gets back the fragment it showed, while LLAVE_INGRESO may be 0 again.
+        if (savedInstanceState == null) {
+            changeFragment();
+        }
 
     }
 
@@ -74,7 +77,6 @@ public class ContenedorFragmentsActivity extends AppCompatActivity {
 
         }
 
-        // replace runs on every onCreate, so recreating the activity installs a new fragment.
         getSupportFragmentManager().beginTransaction().replace(R.id.contenedorInfo,fragment).commit();
 
     }

@@ -140,10 +140,12 @@ public class CompactacionOptimaFragment extends Fragment {
     }
 
     /**
-     * Appends to valoresX and valoresY, which are empty only on a new fragment instance, one
-     * rounded value and newline per point. Reads points 0 to 4.
+     * Fills valoresX and valoresY anew, one rounded value and newline per point, since a view
+     * recreated from the back stack runs this again on the same instance. Reads points 0 to 4.
      */
     private void generarValoresXY() {
+        valoresX = "";
+        valoresY = "";
         for (int i = 0; i < 5; i++) {
             compactacionClass = MenuPrincipalActivity.compactacion.get(i);
             valoresX += Redondear(compactacionClass.getVariableX(), 3) + "\n";

@@ -135,16 +135,19 @@ public class InicioCompactacionFragment extends Fragment {
   }
 
   /**
-   * If either field is empty or not a number, parseDouble throws and a toast is shown. The first
-   * value may already be stored when the second fails, and cambioFragmentoPunto navigates anyway.
+   * If either field is empty or not a number, parseDouble throws, a toast is shown, neither value
+   * is stored and false is returned, so cambioFragmentoPunto stays on this screen.
    */
-  public void asignarDato() {
+  public boolean asignarDato() {
 
     try{
-      MenuPrincipalActivity.Contenido_Humedad_Muestra_Representativa = Double.parseDouble(edtWmr.getText().toString());
+      double contenidoHumedad = Double.parseDouble(edtWmr.getText().toString());
       MenuPrincipalActivity.Peso_Muestra_Proctor = Double.parseDouble(edtWmp.getText().toString());
+      MenuPrincipalActivity.Contenido_Humedad_Muestra_Representativa = contenidoHumedad;
+      return true;
     }catch (Exception e){
       Toast.makeText(getActivity(),"LLenar todos los espacios en vacios",Toast.LENGTH_LONG).show();
+      return false;
     }
 
   }
@@ -158,8 +161,8 @@ public class InicioCompactacionFragment extends Fragment {
 
   /**
    * Animates the ring from AUX up to BARRA_PROGRESO, one step every 100 ms. For example, 40 to 60
-   * is 21 steps, about 2.1 s. AUX then takes the new value, so the next onResume does not replay
-   * it. Above 100 the animation is skipped but AUX is still updated.
+   * is 21 steps, about 2.1 s. AUX takes the new value as the animation starts, so an onResume
+   * during or after it does not replay it. Above 100 the animation is skipped.
    */
   private void barraProgreso() {
     new Thread(new Runnable() {
@@ -168,13 +171,14 @@ public class InicioCompactacionFragment extends Fragment {
         try {
 
           if (MenuPrincipalActivity.BARRA_PROGRESO > MenuPrincipalActivity.AUX) {
+            int desde = MenuPrincipalActivity.AUX;
+            MenuPrincipalActivity.AUX = MenuPrincipalActivity.BARRA_PROGRESO;
             if (MenuPrincipalActivity.BARRA_PROGRESO <= 100){
-              for (int i = MenuPrincipalActivity.AUX; i <= MenuPrincipalActivity.BARRA_PROGRESO; i++) {
+              for (int i = desde; i <= MenuPrincipalActivity.BARRA_PROGRESO; i++) {
                 Thread.sleep(100);
                 barraOptimo.setProgress(i);
               }
             }
-            MenuPrincipalActivity.AUX = MenuPrincipalActivity.BARRA_PROGRESO;
 
           } else {
             barraOptimo.setProgress(MenuPrincipalActivity.BARRA_PROGRESO);
@@ -190,7 +194,9 @@ public class InicioCompactacionFragment extends Fragment {
 
   public void cambioFragmentoPunto(int i) {
     //asignar datos
-    asignarDato();
+    if (!asignarDato()) {
+      return;
+    }
 
     //cambiar de fragmento
     Fragment nextFragment = new PuntosCompactacionFragment();

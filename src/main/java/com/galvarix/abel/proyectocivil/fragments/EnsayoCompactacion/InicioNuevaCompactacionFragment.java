@@ -143,8 +143,8 @@ public class InicioNuevaCompactacionFragment extends Fragment {
   }
 
   /**
-   * Steps the ring from AUX to BARRA_PROGRESO every 100 ms, so 0 to 100 takes about 10 s. AUX then
-   * takes the new value. When progress is not ahead of AUX, the ring is set directly.
+   * Steps the ring from AUX to BARRA_PROGRESO every 100 ms, so 0 to 100 takes about 10 s. AUX takes
+   * the new value as the steps start. When progress is not ahead of AUX, the ring is set directly.
    */
   private void barraProgreso() {
     new Thread(new Runnable() {
@@ -153,13 +153,14 @@ public class InicioNuevaCompactacionFragment extends Fragment {
         try {
 
           if (MenuPrincipalActivity.BARRA_PROGRESO > MenuPrincipalActivity.AUX) {
+            int desde = MenuPrincipalActivity.AUX;
+            MenuPrincipalActivity.AUX = MenuPrincipalActivity.BARRA_PROGRESO;
             if (MenuPrincipalActivity.BARRA_PROGRESO <= 100){
-              for (int i = MenuPrincipalActivity.AUX; i <= MenuPrincipalActivity.BARRA_PROGRESO; i++) {
+              for (int i = desde; i <= MenuPrincipalActivity.BARRA_PROGRESO; i++) {
                 Thread.sleep(100);
                 barraOptimo.setProgress(i);
               }
             }
-            MenuPrincipalActivity.AUX = MenuPrincipalActivity.BARRA_PROGRESO;
 
           } else {
             barraOptimo.setProgress(MenuPrincipalActivity.BARRA_PROGRESO);

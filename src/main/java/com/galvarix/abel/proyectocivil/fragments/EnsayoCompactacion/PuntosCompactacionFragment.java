@@ -42,11 +42,8 @@ public class PuntosCompactacionFragment extends Fragment {
         final int position = MenuPrincipalActivity.POSICION;
         //Cargar datos del elemento que reincorporamos su solicitard de indice de posicion
         if(existElement(position)){
-            // existElement matches by ID but get reads by index, so this relies on the point with
-            // ID position sitting at index position. That holds while points are first saved in
-            // order 0, 1, 2...
-            compactacionClass = MenuPrincipalActivity.compactacion.get(position);
-            cargarNuevosDatos(compactacionClass);
+            // compactacionClass stays a new object, so calcularAgua never writes into a stored point.
+            cargarNuevosDatos(MenuPrincipalActivity.compactacion.get(indiceElemento(position)));
         }
          // This runs after the load above, so mold weight and volume always show point 0's values.
          if(existElement(0)){
@@ -202,15 +199,24 @@ public class PuntosCompactacionFragment extends Fragment {
         return false;
     }
 
+    /**
+     * Index of the point with this ID, or where a new one goes: the list is kept in ID order, so
+     * once the five points are saved each sits at the index of its ID.
+     */
+    private int indiceElemento(int elemento) {
+        int i = 0;
+        while (i < MenuPrincipalActivity.compactacion.size() && MenuPrincipalActivity.compactacion.get(i).getID() < elemento) {
+            i++;
+        }
+        return i;
+    }
+
     private void addElement(int elemento) {
         if (existElement(elemento)) { //reinsertamos la informacion
-            // With an int argument, remove takes an index, so the point is replaced at index
-            // elemento while the check above matched by ID. New points are appended at the end,
-            // where index equals ID only if positions are saved in order.
-            MenuPrincipalActivity.compactacion.remove(elemento);
-            MenuPrincipalActivity.compactacion.add(elemento, compactacionClass);//reemplazamos el elemento en su indice
+            MenuPrincipalActivity.compactacion.remove(indiceElemento(elemento));
+            MenuPrincipalActivity.compactacion.add(indiceElemento(elemento), compactacionClass);//reemplazamos el elemento en su indice
         } else { //insertamos un nuevo dato a la lista
-            MenuPrincipalActivity.compactacion.add(compactacionClass);
+            MenuPrincipalActivity.compactacion.add(indiceElemento(elemento), compactacionClass);
             MenuPrincipalActivity.BARRA_PROGRESO+=20;
         }
     }

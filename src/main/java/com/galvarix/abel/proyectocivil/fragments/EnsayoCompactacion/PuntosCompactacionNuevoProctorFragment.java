@@ -43,9 +43,7 @@ public class PuntosCompactacionNuevoProctorFragment extends Fragment {
         final int position = MenuPrincipalActivity.POSICION;
         //Cargar datos del elemento que reincorporamos su solicitard de indice de posicion
         if(existElement(position)){
-            // get reads by index after existElement matched by ID, so this needs the point with ID
-            // position to sit at index position.
-            compactacionClass = MenuPrincipalActivity.compactacion.get(position);
+            compactacionClass = MenuPrincipalActivity.compactacion.get(indiceElemento(position));
             cargarNuevosDatos(compactacionClass);
         }
         // This runs after the load above, so point 0's mold weight and volume replace whatever was
@@ -166,14 +164,24 @@ public class PuntosCompactacionNuevoProctorFragment extends Fragment {
         return false;
     }
 
+    /**
+     * Index of the point with this ID, or where a new one goes: the list is kept in ID order, so
+     * once the five points are saved each sits at the index of its ID.
+     */
+    private int indiceElemento(int elemento) {
+        int i = 0;
+        while (i < MenuPrincipalActivity.compactacion.size() && MenuPrincipalActivity.compactacion.get(i).getID() < elemento) {
+            i++;
+        }
+        return i;
+    }
+
     private void addElement(int elemento) {
         if (existElement(elemento)) { //reinsertamos la informacion
-            // An int argument selects remove by index, so the replacement lands at index elemento
-            // even though the check matched by ID.
-            MenuPrincipalActivity.compactacion.remove(elemento);
-            MenuPrincipalActivity.compactacion.add(elemento, compactacionClass);//reemplazamos el elemento en su indice
+            MenuPrincipalActivity.compactacion.remove(indiceElemento(elemento));
+            MenuPrincipalActivity.compactacion.add(indiceElemento(elemento), compactacionClass);//reemplazamos el elemento en su indice
         } else { //insertamos un nuevo dato a la lista
-            MenuPrincipalActivity.compactacion.add(compactacionClass);
+            MenuPrincipalActivity.compactacion.add(indiceElemento(elemento), compactacionClass);
             MenuPrincipalActivity.BARRA_PROGRESO+=20;
         }
     }

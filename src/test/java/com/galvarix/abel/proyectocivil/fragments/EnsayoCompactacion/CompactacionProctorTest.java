@@ -3,6 +3,8 @@ package com.galvarix.abel.proyectocivil.fragments.EnsayoCompactacion;
 import com.galvarix.abel.proyectocivil.RutasFileProvider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.galvarix.abel.proyectocivil.MenuPrincipalActivity;
 import com.galvarix.abel.proyectocivil.R;
 import com.galvarix.abel.proyectocivil.activities.ContenedorFragmentsActivity;
+import com.galvarix.abel.proyectocivil.clases.CompactacionClass;
 import com.itextpdf.text.pdf.PdfReader;
 import com.jjoe64.graphview.GraphView;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,8 +114,14 @@ public class CompactacionProctorTest {
 
     @Test
     public void pulsacionSinDatosValidos_noAvanzaProgreso() {
-        // standard: every field empty
+        // standard: without the sample's moisture and weight no point opens
         FragmentActivity a = abrirDesdeMenu(R.id.btn_alertProctor);
+        click(a, R.id.btn_punto1);
+        assertEquals("LLenar todos los espacios en vacios", ShadowToast.getTextOfLatestToast());
+        assertNull(a.findViewById(R.id.txt_titulo_punto));
+        // with them, every field of the point empty
+        escribir(a, R.id.edt_cont_humedad_muestra_representativa, "4");
+        escribir(a, R.id.edt_peso_de_la_muestra_del_proctor, "3000");
         click(a, R.id.btn_punto1);
         click(a, R.id.btn_calcular_proctor);
         assertEquals("Error : llenar todos los campos", ShadowToast.getTextOfLatestToast());
@@ -128,6 +138,55 @@ public class CompactacionProctorTest {
         atras(a);
         click(a, R.id.progres_optimo);
         assertEquals("Complete todos los puntos", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Point 2 saved before point 1 (mold 4100 gr): each is read back and replaced by its own number. */
+    @Test
+    public void puntosFueraDeOrden_seLeenYReemplazanPorSuNumero() {
+        for (int boton : new int[]{R.id.btn_alertProctor, R.id.btn_alertProctorNuevo}) {
+            MenuPrincipalActivity.compactacion.clear();
+            boolean conAgua = boton == R.id.btn_alertProctor;
+            FragmentActivity a = abrirDesdeMenu(boton);
+            if (conAgua) {
+                escribir(a, R.id.edt_cont_humedad_muestra_representativa, "4");
+                escribir(a, R.id.edt_peso_de_la_muestra_del_proctor, "3000");
+            }
+            for (int i : new int[]{1, 0}) {
+                click(a, PUNTOS[i]);
+                if (conAgua) escribir(a, R.id.edt_cont_humedad_deseado, HUMEDAD_DESEADA[i]);
+                llenarPunto(a, i, true);
+                if (i == 0) escribir(a, R.id.edt_peso_molde_sin_collarin, "4100");
+                click(a, R.id.btn_calcular_proctor);
+                atras(a);
+            }
+            click(a, R.id.btn_punto2);
+            assertEquals("6070.0", texto(a, R.id.edt_peso_molde_sin_collarin_mas_muestra));
+            assertEquals("4100.0", texto(a, R.id.edt_peso_molde_sin_collarin)); // from point 1
+            if (conAgua) {
+                escribir(a, R.id.edt_cont_humedad_deseado, "20");
+                click(a, R.id.btn_calcularAgua);
+            }
+            escribir(a, R.id.edt_peso_molde_sin_collarin_mas_muestra, "6100");
+            click(a, R.id.btn_calcular_proctor);
+            assertEquals(2, MenuPrincipalActivity.compactacion.size());
+            CompactacionClass punto1 = MenuPrincipalActivity.compactacion.get(0);
+            CompactacionClass punto2 = MenuPrincipalActivity.compactacion.get(1);
+            assertEquals(0, punto1.getID());
+            assertEquals(4100.0, punto1.getPesoMoldeSinCollarin(), 0);
+            if (conAgua) assertEquals(10.0, punto1.getContenidoHumedadDeseado(), 0);
+            assertEquals(1, punto2.getID());
+            assertEquals(6100.0, punto2.getPesoMoldeSinCollarinMasMuestra(), 0);
+        }
+    }
+
+    /** A process restart puts LLAVE_INGRESO back to 0; the recreated screen keeps its fragment. */
+    @Test
+    public void recreadaConLlaveEnCero_conservaSuFragmento() {
+        MenuPrincipalActivity.LLAVE_INGRESO = 6;
+        ActivityController<ContenedorFragmentsActivity> c = Robolectric.buildActivity(ContenedorFragmentsActivity.class).setup();
+        MenuPrincipalActivity.LLAVE_INGRESO = 0;
+        c.recreate();
+        assertNotNull(c.get().findViewById(R.id.btn_punto1));
     }
 
     @Test
