@@ -63,8 +63,9 @@ public class ConoArenaActivity extends AppCompatActivity implements ConoArenaVie
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_calcular:
-                // Results are shown even when a field failed to parse; see obtenerCampos.
-                mostrarResultado(obtenerCampos());
+                // Nothing is shown when a field failed to parse; see obtenerCampos.
+                ConoArena conoArena = obtenerCampos();
+                if (conoArena != null) mostrarResultado(conoArena);
                 break;
         }
     }
@@ -83,7 +84,7 @@ public class ConoArenaActivity extends AppCompatActivity implements ConoArenaVie
                 // Without permission no PDF is made, yet the menu item still counts as handled.
                 if (Utils.hasPermission(this)){
                     ConoArena conoArena=obtenerCampos();
-                    generarPdf(conoArena);
+                    if (conoArena != null) generarPdf(conoArena);
                 }
                 return true;
             default:
@@ -97,7 +98,7 @@ public class ConoArenaActivity extends AppCompatActivity implements ConoArenaVie
         ConoArena conoArena = new ConoArena();
 
         // Fields are read in order. An empty or non-numeric entry throws NumberFormatException, so
-        // every setter after it is skipped while the earlier ones keep their parsed values.
+        // every setter after it is skipped and no object is returned.
         try {
             conoArena.setDensidadSeca(Double.parseDouble(edtDensidadSeca.getText().toString()));
             conoArena.setPesoArenaInicialTanque(Double.parseDouble(edtPesoArenaInicialTanque.getText().toString()));
@@ -110,11 +111,10 @@ public class ConoArenaActivity extends AppCompatActivity implements ConoArenaVie
             conoArena.setPesoTaraSueloSeco(Double.parseDouble(edtPesoTaraSueloSeco.getText().toString()));
             return conoArena;
         } catch (Exception e) {
-            // The user is only warned here. The partly filled object is still returned to the
-            // caller.
+            // The user is warned, and null tells the caller that the form is incomplete.
             Toast.makeText(this, "Debe llenar todos los campos", Toast.LENGTH_SHORT).show();
         }
-        return conoArena;
+        return null;
 
     }
 
@@ -161,8 +161,7 @@ public class ConoArenaActivity extends AppCompatActivity implements ConoArenaVie
         templatePDF.addParagraph("AASHTO D1556");
         templatePDF.addParagraph("S 0501");
 
-        // The table uses the same object that obtenerCampos built, so a failed parse reaches the
-        // PDF as well.
+        // The table uses the object that obtenerCampos built from a fully parsed form.
         templatePDF.createTableConoArena(conoArena);
         templatePDF.closeDocument();
         templatePDF.appViewPdf(this);

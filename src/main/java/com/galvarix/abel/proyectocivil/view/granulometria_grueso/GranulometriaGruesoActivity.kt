@@ -3,6 +3,7 @@ package com.galvarix.abel.proyectocivil.view.granulometria_grueso
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.galvarix.abel.proyectocivil.Constantes
@@ -26,7 +27,7 @@ class GranulometriaGruesoActivity : AppCompatActivity() {
     fun obtenerCampos() {
         pesoMuestraTotalSeca =
             findViewById<TextInputEditText>(R.id.eTGranulometriaGruesaPesoMuestraSeca).text.toString()
-                .toDouble()
+                .toDoubleOrNull() ?: return Toast.makeText(this, "Debe llenar todos los campos", Toast.LENGTH_LONG).show()
         cambiarPantalla()
     }
 

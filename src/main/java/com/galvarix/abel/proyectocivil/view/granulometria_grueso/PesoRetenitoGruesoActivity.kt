@@ -48,6 +48,7 @@ class PesoRetenitoGruesoActivity : AppCompatActivity(), View.OnClickListener {
         false.also { onBackPressed() }
 
     override fun onClick(v: View?) {
+        if (v?.id != R.id.btn_calcular && pesoRetenidos.size < 8) return mensajeLlenarCampos()
         when (v?.id) {
             R.id.btn_calcular -> try { agregarDatos() } catch (e: NumberFormatException) { mensajeLlenarCampos() }
             // Reading by index requires agregarDatos to have filled all eight entries first.

@@ -3,7 +3,6 @@ package com.galvarix.abel.proyectocivil.view.reconocimientos_normales
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.Toast
@@ -57,9 +56,9 @@ class ApoyoTerraplenesActivity : AppCompatActivity() {
         return apoyoTerraplenes
     }
 
-    // True for null or zero-length text, so a field holding only spaces counts as filled.
+    // True for text that does not parse as a number, so blank or a lone "." counts as empty.
     fun isEmpty(editText: EditText) : Boolean{
-        return TextUtils.isEmpty(editText.getText())
+        return editText.getText().toString().toDoubleOrNull() == null
     }
 
     fun createAlert(apoyoTerraplenes: ApoyoTerraplenes) {

@@ -4,6 +4,7 @@ import com.galvarix.abel.proyectocivil.RutasFileProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,5 +83,11 @@ public class ConoArenaActivityTest {
         llenar("1.80", "5000", "", "500", "1.5", "2100", "20", "140", "120");
         cono.findViewById(R.id.btn_calcular).performClick();
         assertEquals("Debe llenar todos los campos", ShadowToast.getTextOfLatestToast());
+        assertEquals("", texto(R.id.tv_grado_compactacion));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(shadowOf(cono).clickMenuItem(R.id.idGenerarPdf));
+        assertNull(new File(Environment.getExternalStorageDirectory(), "PDF")
+                .listFiles((d, n) -> n.startsWith("cono-de-arena")));
     }
 }

@@ -68,7 +68,16 @@ public class GranulometriaGruesoTest {
 
     @Test
     public void unPesoVacioAvisaEnVezDeCerrarLaApp() {
+        Activity inicio = Robolectric.buildActivity(GranulometriaGruesoActivity.class).setup().get();
+        inicio.findViewById(R.id.btnGranulometriaGruesaPesoRetenido).performClick();
+        assertEquals("Debe llenar todos los campos", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(inicio).getNextStartedActivity());
+
+        ShadowToast.reset();
         Activity pantalla = pantallaPesoRetenido("2000");
+        // A ring tapped before any calculation.
+        pantalla.findViewById(R.id.rpbTamizH).performClick();
+        assertEquals("Debe llenar todos los campos", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 7; i++) {
             ((EditText) pantalla.findViewById(CAMPOS[i])).setText("100");
         }
@@ -76,6 +85,8 @@ public class GranulometriaGruesoTest {
         pantalla.findViewById(R.id.btn_calcular).performClick();
         assertEquals("Debe llenar todos los campos", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RingProgressBar) pantalla.findViewById(R.id.rpbTamizA)).getProgress());
+        pantalla.findViewById(R.id.rpbTamizA).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -75,11 +75,21 @@ public class CalculadorasReconocimientoTest {
         apoyo.findViewById(R.id.btnTerraplenesCalcular).performClick();
         assertEquals("Falta llenar campos", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+        ShadowToast.reset();
+        llenar(apoyo, R.id.etTerraplenesAlturaMax, ".");
+        apoyo.findViewById(R.id.btnTerraplenesCalcular).performClick();
+        assertEquals("Falta llenar campos", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
 
         ShadowToast.reset();
         Activity suelos = Robolectric.buildActivity(SuelosBlandosActivity.class).setup().get();
         llenar(suelos, R.id.etSuelosBlandosLongitud, "100");
         llenar(suelos, R.id.etSuelosBlandosBase, "20");
+        suelos.findViewById(R.id.btnSuelosBlandoCalcular).performClick();
+        assertEquals("Falta llenar campos", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        ShadowToast.reset();
+        llenar(suelos, R.id.etSuelosBlandosZonaApoyo, ".");
         suelos.findViewById(R.id.btnSuelosBlandoCalcular).performClick();
         assertEquals("Falta llenar campos", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
