@@ -30,9 +30,10 @@ abstract class ApplicationDatabase : RoomDatabase() {
 
         }
         /**
-         * The old instance is not closed here; the next getAppDatabase builds a new one.
+         * The old instance is closed here; the next getAppDatabase builds a new one.
          */
         fun destroyInstance() {
+            INSTANCE?.close()
             INSTANCE = null
         }
     }

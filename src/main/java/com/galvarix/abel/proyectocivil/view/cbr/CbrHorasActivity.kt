@@ -26,7 +26,7 @@ class CbrHorasActivity : AppCompatActivity() , CbrHoraListener{
     lateinit var cbrHoraAdapter: CbrHoraAdapter
     var cbrList: List<Cbr>? = null
     var dbCbr: CbrDao? = null
-    var alturaInicial: Double = 1.0
+    var alturaInicial: Double? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cbr_golpes)
@@ -47,7 +47,7 @@ class CbrHorasActivity : AppCompatActivity() , CbrHoraListener{
         rv.adapter = cbrHoraAdapter
         cbrList = dbCbr?.getCbrByGolpe(idGolpe)
         // The initial height is loaded only for a golpe whose rows already exist. A new golpe
-        // keeps the field default of 1.0 until the user sets one.
+        // has none until the user sets one.
         if((cbrList?.size ?: 0) > 0){
             cbrHoraAdapter.updateData(cbrList!!)
             cargarAlturaInicial(idGolpe)
@@ -88,17 +88,17 @@ class CbrHorasActivity : AppCompatActivity() , CbrHoraListener{
     }
 
     fun cargarAlturaInicial(idGolpe: Int){
-        // If no height was ever saved for this golpe, the default "0" is returned, so
-        // alturaInicial becomes 0.0.
-        val result = Utils.LoadStringOfSharePreferences(this, idGolpe.toString(), 0.toString())
-        alturaInicial = result!!.toDouble()
+        // If no height was ever saved for this golpe, alturaInicial stays unset and the button keeps
+        // its text.
+        val result = Utils.LoadStringOfSharePreferences(this, idGolpe.toString(), "")
+        alturaInicial = result?.toDoubleOrNull() ?: return
         findViewById<Button>(R.id.btnCbrGolpesAlturaInicial).text = "Altura Inicial : " + alturaInicial
     }
 
     private fun mostrarAlertDialog(idGolpe: Int){
         val alertDialog : AlertDialog.Builder = AlertDialog.Builder(this)
         val editText = EditText(this)
-        editText.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+        editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         alertDialog.setTitle("Altura Inicial")
         alertDialog.setView(editText)
 
@@ -150,9 +150,9 @@ class CbrHorasActivity : AppCompatActivity() , CbrHoraListener{
             cbrHora.deltaAltura = deltaAltura
 
             // Expansion is the height change as a percentage of the initial height, for example
-            // 0.5 / 125 * 100 = 0.4 %. An alturaInicial of 0 gives Infinity or NaN rather than an
-            // exception, so the catch below does not see it.
-            cbrHora.expansion = (cbrHora.deltaAltura / alturaInicial ) * 100
+            // 0.5 / 125 * 100 = 0.4 %. An unset alturaInicial throws, so the catch below shows its
+            // toast and the row is not saved.
+            cbrHora.expansion = (cbrHora.deltaAltura / alturaInicial!! ) * 100
             cbrHora.completado= true
 
             mDialogView.findViewById<TextView>(R.id.tvCbrExpansion).text =

@@ -72,10 +72,11 @@ public class SptActivity extends AppCompatActivity implements View.OnClickListen
         if (proyecto.isEmpty() || progresiva.isEmpty() || anotacion.isEmpty() || metroSondeo.isEmpty()) {
             Toast.makeText(this, "Debe llenar todos los campos", Toast.LENGTH_SHORT).show();
         } else {
+            // Integer.parseInt throws on non-numeric text before anything is stored. obtenerCampos
+            // catches that and shows its toast instead of opening the list.
+            final int metro = Integer.parseInt(metroSondeo);
             almacenarEnSharePreference(proyecto, progresiva, anotacion, metroSondeo);
-            // Integer.parseInt throws on non-numeric text. obtenerCampos catches that and shows
-            // its toast instead of opening the list.
-            crearNuevoLaboratorio(proyecto, progresiva, anotacion, Integer.parseInt(metroSondeo));
+            crearNuevoLaboratorio(proyecto, progresiva, anotacion, metro);
         }
     }
 

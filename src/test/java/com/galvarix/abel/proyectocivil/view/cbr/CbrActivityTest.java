@@ -3,6 +3,7 @@ package com.galvarix.abel.proyectocivil.view.cbr;
 import com.galvarix.abel.proyectocivil.RutasFileProvider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -117,6 +118,29 @@ public class CbrActivityTest {
         cbr.findViewById(R.id.btnBorrarCbr).performClick();
         assertEquals("Datos Borrados Correctamente", ShadowToast.getTextOfLatestToast());
         assertEquals(0, filas(12).size());
+    }
+
+    /** Fills hour 1 of a screen whose initial height was never set: nothing is saved. */
+    private void llenarHoraSinAltura(CbrHorasActivity horas) {
+        idle();
+        ((RecyclerView) horas.findViewById(R.id.rvCbrHora)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etCbrLectura)).setText("50");
+        ((EditText) dialog.findViewById(R.id.etCbrAltura)).setText("0.5");
+        dialog.findViewById(R.id.btnCbrCalcular).performClick();
+        assertEquals("Error al ingresar los datos", ShadowToast.getTextOfLatestToast());
+        assertFalse(filas(56).get(1).getCompletado());
+    }
+
+    @Test
+    public void sinAlturaInicialNoSeGuardaLaHora() {
+        llenarHoraSinAltura(abrirGolpe(R.id.btnCbr56));
+        llenarHoraSinAltura(abrirGolpe(R.id.btnCbr56));   // second opening reads the height back
+        abrirGolpe(R.id.btnCbr12);
+        // all rows, by blow count and then hour
+        List<Cbr> todas = ApplicationDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).cbrDao().getAllCbr();
+        assertEquals(12, todas.get(0).getIdGolpes());
+        assertEquals(56, todas.get(17).getIdGolpes());
     }
 
     @Test

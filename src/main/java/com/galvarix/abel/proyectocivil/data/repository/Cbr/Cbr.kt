@@ -4,13 +4,13 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * Queries must use the column names, not the property names. SQLite matches "completado" to
- * "Completado" because column names ignore case.
+ * Queries must use the column names, not the property names. A row is keyed by its hour and blow
+ * count together.
  */
-@Entity(tableName = "Cbr")
+@Entity(tableName = "cbr", primaryKeys = ["hora", "id_golpes"])
 data class Cbr(@ColumnInfo(name = "hora") var hora: Int,
-               @ColumnInfo(name = "Numero_Golpes") var idGolpes: Int,
-               @ColumnInfo(name = "Lectura") var lectura: Double,
-               @ColumnInfo(name = "Delta_Altura") var deltaAltura: Double,
-               @ColumnInfo(name = "Expansion") var expansion: Double,
-               @ColumnInfo(name = "Completado") var completado: Boolean)
+               @ColumnInfo(name = "id_golpes") var idGolpes: Int,
+               @ColumnInfo(name = "lectura") var lectura: Double,
+               @ColumnInfo(name = "delta_altura") var deltaAltura: Double,
+               @ColumnInfo(name = "expansion") var expansion: Double,
+               @ColumnInfo(name = "completado") var completado: Boolean)

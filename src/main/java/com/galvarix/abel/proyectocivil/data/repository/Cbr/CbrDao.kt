@@ -9,18 +9,19 @@ import androidx.room.Update
 @Dao interface CbrDao {
 
     /**
-     * Only completed rows are returned, grouped by blow count and then by hour.
+     * Every row, completed or not, grouped by blow count and then by hour. Deleting this list
+     * empties the table.
      */
-    @Query("SELECT * FROM Cbr WHERE completado = 1 ORDER BY Cbr.Numero_Golpes ASC, Cbr.hora ASC") fun getAllCbr(): List<Cbr>
+    @Query("SELECT * FROM cbr ORDER BY cbr.id_golpes ASC, cbr.hora ASC") fun getAllCbr(): List<Cbr>
 
     @Update fun updateCbrHora(cbr: Cbr)
 
     @Insert fun saveCbrHoras(cbrList: List<Cbr>)
 
     /**
-     * Unlike getAllCbr, this also returns rows not yet completed.
+     * Like getAllCbr, this also returns rows not yet completed.
      */
-    @Query("SELECT * FROM Cbr WHERE Numero_Golpes = :idGolpe ORDER BY hora ASC") fun getCbrByGolpe(idGolpe: Int): List<Cbr>
+    @Query("SELECT * FROM cbr WHERE id_golpes = :idGolpe ORDER BY hora ASC") fun getCbrByGolpe(idGolpe: Int): List<Cbr>
 
     @Delete fun deleteCbr(cbrList: List<Cbr>)
 }

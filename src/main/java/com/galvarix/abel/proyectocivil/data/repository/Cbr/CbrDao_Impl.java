@@ -138,7 +138,7 @@ public final class CbrDao_Impl implements CbrDao {
   public List<Cbr> getCbrByGolpe(int idGolpe) {
     // A bound integer contains no `%` or `_` wildcards, so LIKE here matches rows whose
     // `id_golpes` has the same text form as `idGolpe`, which works as an equality test.
-    final String _sql = "SELECT * FROM cbr WHERE id_golpes LIKE ?";
+    final String _sql = "SELECT * FROM cbr WHERE id_golpes LIKE ? ORDER BY hora ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, idGolpe);
@@ -183,7 +183,7 @@ public final class CbrDao_Impl implements CbrDao {
 
   @Override
   public List<Cbr> getAllCbr() {
-    final String _sql = "SELECT * FROM cbr";
+    final String _sql = "SELECT * FROM cbr ORDER BY cbr.id_golpes ASC, cbr.hora ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

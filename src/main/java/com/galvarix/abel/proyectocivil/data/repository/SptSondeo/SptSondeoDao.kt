@@ -10,16 +10,16 @@ import androidx.room.Update
     /**
      * No ORDER BY, so the row order is not guaranteed.
      */
-    @Query("SELECT * FROM SptSondeo") fun getAll(): List<SptSondeo>
+    @Query("SELECT * FROM spt") fun getAll(): List<SptSondeo>
 
     @Update fun updateSptSondeo(sptSondeo: SptSondeo)
 
     @Insert fun saveSptSondeos(sptSondeos: List<SptSondeo>)
 
     /**
-     * If several rows share a Numero_Sondeo, Room returns only the first.
+     * Returns null when no row has this number.
      */
-    @Query("SELECT * FROM SptSondeo WHERE Numero_Sondeo = :nrSondeo") fun findSptSondeoByNrSondeo(nrSondeo: Int): SptSondeo
+    @Query("SELECT * FROM spt WHERE nr_sondeo = :nrSondeo") fun findSptSondeoByNrSondeo(nrSondeo: Int): SptSondeo?
 
     @Delete fun delete(sptSondeos: List<SptSondeo>)
 }

@@ -1,17 +1,23 @@
 package com.galvarix.abel.proyectocivil.data.repository.Supervicion
 
-interface SupervicionDao {
-    fun getAll(): List<Supervicion>
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
 
-    fun updateSupervicion(supervicion: Supervicion)
+@Dao interface SupervicionDao {
+    @Query("SELECT * FROM supervicion") fun getAll(): List<Supervicion>
+
+    @Update fun updateSupervicion(supervicion: Supervicion)
 
     /**
-     * Declared non-null, so implementations cannot signal a missing id with null.
+     * Returns null when no row has this id.
      */
-    fun findSupervicionById(idSupervicion: Int): Supervicion
+    @Query("SELECT * FROM supervicion WHERE id_supervicion = :idSupervicion") fun findSupervicionById(idSupervicion: Int): Supervicion?
 
-    fun saveSuperviones(superviciones: List<Supervicion>)
+    @Insert fun saveSuperviones(superviciones: List<Supervicion>)
 
-    fun delete(superviciones: List<Supervicion>)
+    @Delete fun delete(superviciones: List<Supervicion>)
 
 }
