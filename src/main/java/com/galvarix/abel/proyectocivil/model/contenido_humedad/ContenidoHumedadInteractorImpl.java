@@ -20,12 +20,12 @@ public class ContenidoHumedadInteractorImpl implements ContenidoHumedadInteracto
 
     @Override
     public void agregarDatos(ContenidoHumedad humedad, int indice) {
-        // The check is by id, but add and set take indice as a list position. That only lines up
-        // while ids equal positions. An add beyond the list size throws IndexOutOfBoundsException.
-        if (!exiteIndice(indice)) {
-            contenidoHumedads.add(indice, humedad);
+        // A new id is appended; a stored id is replaced where it sits.
+        int posicion = buscarIndice(indice);
+        if (posicion < 0) {
+            contenidoHumedads.add(humedad);
         }else{
-            contenidoHumedads.set(indice,humedad);
+            contenidoHumedads.set(posicion,humedad);
         }
         mostrarDatos(humedad);
     }
@@ -36,7 +36,12 @@ public class ContenidoHumedadInteractorImpl implements ContenidoHumedadInteracto
 
     @Override
     public void calcularPromedio() {
-        // Needs at least two samples. Only the first two are averaged; any more are ignored.
+        // Needs at least two samples, else the fill-fields message is shown. Only the first two are
+        // averaged; any more are ignored.
+        if (contenidoHumedads.size() < 2) {
+            contenidoHumedadPresenter.mensajeLlenarDatos();
+            return;
+        }
         double promedio = (contenidoHumedads.get(0).getPorcentajeHumedad() + contenidoHumedads.get(1).getPorcentajeHumedad()) / 2;
         contenidoHumedadPresenter.mostrarPromedio(promedio);
     }
@@ -44,8 +49,9 @@ public class ContenidoHumedadInteractorImpl implements ContenidoHumedadInteracto
     @Override
     public void cargarDatos(int indice) {
         // An unknown id shows nothing.
-        if (exiteIndice(indice)){
-            contenidoHumedadPresenter.mostrarDatosCampos(contenidoHumedads.get(indice));
+        int posicion = buscarIndice(indice);
+        if (posicion >= 0){
+            contenidoHumedadPresenter.mostrarDatosCampos(contenidoHumedads.get(posicion));
         }
     }
 
@@ -57,12 +63,15 @@ public class ContenidoHumedadInteractorImpl implements ContenidoHumedadInteracto
         contenidoHumedadPresenter.mostrarDatos(humedad);
     }
 
-    private boolean exiteIndice(int indice){
+    /**
+     * The list position of the sample with this id, or -1 when none is stored.
+     */
+    private int buscarIndice(int indice){
         for (int i = 0; i < contenidoHumedads.size(); i++) {
             if (contenidoHumedads.get(i).getId() == indice){
-                return true;
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 }

@@ -16,12 +16,12 @@ public class LimitePlasticoInteractorImpl implements LimitePlasticoInteractor {
 
     @Override
     public void agregarDatos(LimitePlastico limitePlastico, int indice) {
-        // The lookup compares ids, but add and set take indice as a list position. ArrayList.add
-        // throws IndexOutOfBoundsException if indice exceeds the current size.
-        if (!exiteIndice(indice)) {
-            limitePlasticos.add(indice, limitePlastico);
+        // A new id is appended; a stored id is replaced where it sits.
+        int posicion = buscarIndice(indice);
+        if (posicion < 0) {
+            limitePlasticos.add(limitePlastico);
         } else {
-            limitePlasticos.set(indice, limitePlastico);
+            limitePlasticos.set(posicion, limitePlastico);
         }
         mostrarDatos(limitePlastico);
     }
@@ -35,16 +35,21 @@ public class LimitePlasticoInteractorImpl implements LimitePlasticoInteractor {
     //Calcular porcentaje del límite plástico promedio
     @Override
     public void calcularPromedio() {
-        // Only entries 0 and 1 are used. With fewer than two stored, get throws
-        // IndexOutOfBoundsException.
+        // Only entries 0 and 1 are used. With fewer than two stored, the fill-fields message is
+        // shown instead.
+        if (limitePlasticos.size() < 2) {
+            limitePlasticoPresenter.mensajeLlenarDatos();
+            return;
+        }
         double promedio = (limitePlasticos.get(0).getPorcentajeLimitePlastico() + limitePlasticos.get(1).getPorcentajeLimitePlastico()) / 2d;
         limitePlasticoPresenter.mostrarPromedio(promedio);
     }
 
     @Override
     public void cargarDatos(int indice) {
-        if (exiteIndice(indice)) {
-            limitePlasticoPresenter.mostrarDatosCampos(limitePlasticos.get(indice));
+        int posicion = buscarIndice(indice);
+        if (posicion >= 0) {
+            limitePlasticoPresenter.mostrarDatosCampos(limitePlasticos.get(posicion));
         }
     }
 
@@ -57,14 +62,14 @@ public class LimitePlasticoInteractorImpl implements LimitePlasticoInteractor {
     }
 
     /**
-     * A linear scan by id. Duplicate ids match the first one found.
+     * A linear scan by id, giving the list position or -1. Duplicate ids match the first one found.
      */
-    private boolean exiteIndice(int indice) {
+    private int buscarIndice(int indice) {
         for (int i = 0; i < limitePlasticos.size(); i++) {
             if (limitePlasticos.get(i).getId() == indice) {
-                return true;
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 }

@@ -11,6 +11,7 @@ public interface ContenidoHumedadPresenter {
     void mostrarDatos(ContenidoHumedad contenidoHumedad);
     void calcularPromedio();
     void mostrarPromedio(Double promedio);
+    void mensajeLlenarDatos();
     void cargarDatos(int porcion);
     void mostrarDatosCampos(ContenidoHumedad contenidoHumedad);
     void bloquearCampos();

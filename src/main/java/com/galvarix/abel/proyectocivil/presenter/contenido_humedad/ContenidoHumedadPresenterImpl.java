@@ -41,6 +41,11 @@ public class ContenidoHumedadPresenterImpl implements ContenidoHumedadPresenter{
     }
 
     @Override
+    public void mensajeLlenarDatos() {
+        contenidoHumedadView.mensajeLlenarDatos();
+    }
+
+    @Override
     public void cargarDatos(int porcion) {
         contenidoHumedadInteractor.cargarDatos(porcion);
         // Fields are unlocked right after the interactor is asked to load the portion.

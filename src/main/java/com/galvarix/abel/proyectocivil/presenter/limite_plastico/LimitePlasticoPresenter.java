@@ -12,6 +12,7 @@ public interface LimitePlasticoPresenter {
     void mostrarDatos(LimitePlastico limitePlastico);
     void calcularPromedio();
     void mostrarPromedio(Double promedio);
+    void mensajeLlenarDatos();
     void cargarDatos(int step);
     void mostrarDatosCampos(LimitePlastico limitePlastico);
     void bloquearCampos();

@@ -15,8 +15,8 @@ public class LimitePlasticoPresenterImpl implements LimitePlasticoPresenter {
     LimitePlasticoView limitePlasticoView;
 
     public LimitePlasticoPresenterImpl(LimitePlasticoView limitePlasticoView) {
-        // The interactor is given this presenter so it can call mostrarDatos, mostrarPromedio and
-        // mostrarDatosCampos back.
+        // The interactor is given this presenter so it can call mostrarDatos, mostrarPromedio,
+        // mensajeLlenarDatos and mostrarDatosCampos back.
         this.limitePlasticoInteractor = new LimitePlasticoInteractorImpl(this);
         this.limitePlasticoView = limitePlasticoView;
 
@@ -43,6 +43,11 @@ public class LimitePlasticoPresenterImpl implements LimitePlasticoPresenter {
         limitePlasticoView.mostrarPromedio(promedio);
         // Once the average is shown, the fields are locked so the finished trials are not edited.
         bloquearCampos();
+    }
+
+    @Override
+    public void mensajeLlenarDatos() {
+        limitePlasticoView.mensajeLlenarDatos();
     }
 
     @Override

@@ -103,4 +103,16 @@ public class ContenidoHumedadActivityTest {
         click(R.id.button_siguiente2);
         assertEquals("Porcentaje Limite Plástico Promedio : 23.611 %", texto(R.id.tv_porcentajeLimitePlasticoPromedio));
     }
+
+    @Test
+    public void promedioConUnSoloEnsayoAvisaEnVezDeFallar() {
+        a = Robolectric.buildActivity(ContenidoHumedadActivity.class).setup().get();
+        ensayo(R.id.button_calcularPorcenajeHumedad1, "20", "120", "100");
+        ((ContenidoHumedadActivity) a).calcularPromedio();
+        assertEquals("Llenar todos los campos requeridos", ShadowToast.getTextOfLatestToast());
+        a = Robolectric.buildActivity(LimitePlasticoActivity.class).setup().get();
+        ensayo(R.id.button_calcularPorcenajeHumedad1, "15", "35", "31");
+        ((LimitePlasticoActivity) a).calcularPromedio();
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
 }
