@@ -63,9 +63,9 @@ public class LimiteLiquidoInteractorImpl implements LimiteLiquidoInteractor {
         point3.setThickness(8);
         point3.setColor(Color.GRAY);
 
-        // x starts at -5 and steps by 0.1 for 500 steps, ending near 45. At x at or below zero,
-        // Math.log gives NaN or negative infinity.
-        double min = -5;
+        // x starts at 0 and steps by 0.1 for 500 steps, from 0.1 up to 50, so Math.log always
+        // gets a positive value.
+        double min = 0;
         for (int i = 0; i < 500; i++) {
             min = min + 0.1;
             double y = dx * Math.log(min) + dy;
@@ -104,15 +104,16 @@ public class LimiteLiquidoInteractorImpl implements LimiteLiquidoInteractor {
     @Override
     public Map<String, Double> calcularLimiteLiquido() {
         Map<String, Double> map = new HashMap<>();
-        // The line is fitted through points 0 and 1 only. Point 2 is plotted but does not affect
-        // the result.
-        double p0x = Math.log(limiteLiquidos.get(0).getNumeroGolpes());
-        double p0y = limiteLiquidos.get(0).getPorcentajeLimiteLTeorico();
-        double p1x = Math.log(limiteLiquidos.get(1).getNumeroGolpes());
-        double p1y = limiteLiquidos.get(1).getPorcentajeLimiteLTeorico();
+        // The line is fitted by least squares through every stored point.
+        double n = limiteLiquidos.size(), sx = 0, sy = 0, sxx = 0, sxy = 0;
+        for (LimiteLiquido punto : limiteLiquidos) {
+            double px = Math.log(punto.getNumeroGolpes());
+            double py = punto.getPorcentajeLimiteLTeorico();
+            sx += px; sy += py; sxx += px * px; sxy += px * py;
+        }
         //Calculamos el limite liquido teorico entre los puntos
-        double dx = (p0y * 1d - 1d * p1y) / (p0x * 1d - p1x * 1d);
-        double dy = (p0x * p1y - p1x * p0y) / (p0x * 1d - p1x * 1d);
+        double dx = (n * sxy - sx * sy) / (n * sxx - sx * sx);
+        double dy = (sy - dx * sx) / n;
         // This evaluates the line at 25 blows. With the example above: -9.87 * 3.219 + 69.58 ≈
         // 37.8.
         double limite_liquido = dx * Math.log(25) + dy;

@@ -59,8 +59,8 @@ public class LimiteLiquidoActivity extends AppCompatActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_limiteLiquido:  calcularLimiteLiquido();break;
-            // Points are passed as 0, 1 and 2. LimiteLiquidoPuntosActivity uses this value both as
-            // the list position and as the record id.
+            // Points are passed as 0, 1 and 2. LimiteLiquidoPuntosActivity uses this value as the
+            // record id.
             case R.id.btn_limiteLiquidoP1: cambiarPantalla(0);break;
             case R.id.btn_limiteLiquidoP2: cambiarPantalla(1);break;
             case R.id.btn_limiteLiquidoP3: cambiarPantalla(2);break;

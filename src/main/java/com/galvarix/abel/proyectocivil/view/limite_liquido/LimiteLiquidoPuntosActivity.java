@@ -41,7 +41,7 @@ public class LimiteLiquidoPuntosActivity extends AppCompatActivity {
             String str = String.format("Punto %s",PUNTO+1);
             setTitle(str);
         }
-        // Refills the fields only when the list already holds an entry at this position.
+        // Refills the fields only when the list already holds an entry with this id.
         cargarDatosGuardados(PUNTO);
         buttonCalcularLimiteLiquido.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,14 +89,13 @@ public class LimiteLiquidoPuntosActivity extends AppCompatActivity {
         ll.setPorcentajeLimiteLTeorico((ll.getPorcentajeHumedadMuestra())/
                 (1.419- (Math.log10(ll.getNumeroGolpes())*0.30)));
 
-        // The search matches on stored id, but add and set use list position. The two only agree
-        // while each record sits at the index equal to its id. add throws when id is greater than
-        // the list size, for example saving point 3 first. The catch above then shows the
-        // fill-fields message.
-        if(!exiteIndice(id)){
-            LimiteLiquidoInteractorImpl.limiteLiquidos.add(id,ll);
+        // A new id is appended, so points may be saved in any order; a stored id is replaced
+        // where it sits.
+        int posicion = buscarIndice(id);
+        if(posicion < 0){
+            LimiteLiquidoInteractorImpl.limiteLiquidos.add(ll);
         }else {
-            LimiteLiquidoInteractorImpl.limiteLiquidos.set(id,ll);
+            LimiteLiquidoInteractorImpl.limiteLiquidos.set(posicion,ll);
         }
 
 
@@ -106,28 +105,29 @@ public class LimiteLiquidoPuntosActivity extends AppCompatActivity {
         tvPoncentajeHumedadMuestra.setText(String.format("%s %s",Utils.Redondear(ll.getPorcentajeHumedadMuestra(),2),"%"));
         tvPorcentajeLimiteLiquido.setText(String.format("%s %s",Utils.Redondear(ll.getPorcentajeLimiteLTeorico(),2),"%"));
     }
-    private boolean exiteIndice(int id) {
-        boolean existe= false;
+    private int buscarIndice(int id) {
+        int posicion= -1;
         for (int i=0;i<LimiteLiquidoInteractorImpl.limiteLiquidos.size();i++){
             if(LimiteLiquidoInteractorImpl.limiteLiquidos.get(i).getId()==id){
-                return true;
+                return i;
             }
         }
-        return existe;
+        return posicion;
     }
 
     public void cargarDatosGuardados(int id){
         try {
-            // get throws when no point is stored at this position. The empty catch then leaves the
-            // fields blank. Percentages reloaded here are shown unrounded.
-            edtNumeroGolpes.setText(String.valueOf(LimiteLiquidoInteractorImpl.limiteLiquidos.get(id).getNumeroGolpes()));
-            edtPesoTarawl.setText(String.valueOf(LimiteLiquidoInteractorImpl.limiteLiquidos.get(id).getPesoTaraWl()));
-            edtPesoTaraMasSueloHumedo.setText(String.valueOf(LimiteLiquidoInteractorImpl.limiteLiquidos.get(id).getPesotaraMasSueloHumedoWl()));
-            edtPesoTaraMasSueloSeco.setText(String.valueOf(LimiteLiquidoInteractorImpl.limiteLiquidos.get(id).getPesoTaraMasSueloSecoWl()));
-            tvPesoSueloHumedo.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(id).getPesoSueloHumedo(),"gr"));
-            tvPesoSueloSeco.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(id).getPesoSueloSeco(),"gr"));
-            tvPoncentajeHumedadMuestra.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(id).getPorcentajeHumedadMuestra(),"%"));
-            tvPorcentajeLimiteLiquido.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(id).getPorcentajeLimiteLTeorico(),"%"));
+            // The point is looked up by id; get(-1) throws when none is stored, and the empty catch
+            // then leaves the fields blank. Percentages reloaded here are shown unrounded.
+            int posicion = buscarIndice(id);
+            edtNumeroGolpes.setText(String.valueOf(LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getNumeroGolpes()));
+            edtPesoTarawl.setText(String.valueOf(LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPesoTaraWl()));
+            edtPesoTaraMasSueloHumedo.setText(String.valueOf(LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPesotaraMasSueloHumedoWl()));
+            edtPesoTaraMasSueloSeco.setText(String.valueOf(LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPesoTaraMasSueloSecoWl()));
+            tvPesoSueloHumedo.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPesoSueloHumedo(),"gr"));
+            tvPesoSueloSeco.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPesoSueloSeco(),"gr"));
+            tvPoncentajeHumedadMuestra.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPorcentajeHumedadMuestra(),"%"));
+            tvPorcentajeLimiteLiquido.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPorcentajeLimiteLTeorico(),"%"));
         }catch (Exception e){
 
         }

@@ -1,6 +1,7 @@
 package com.galvarix.abel.proyectocivil.view.limite_liquido;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,7 +35,7 @@ public class LimiteLiquidoActivityTest {
         Intent intent = shadowOf(ll).getNextStartedActivity();
         LimiteLiquidoPuntosActivity p = Robolectric.buildActivity(LimiteLiquidoPuntosActivity.class, intent).setup().get();
         int[] ids = {R.id.edt_numero_golpes, R.id.edt_wl_peso_tara, R.id.edt_wl_wt_wm, R.id.edt_wl_wt_ws};
-        for (int i = 0; i < ids.length; i++) ((EditText) p.findViewById(ids[i])).setText(valores[i]);
+        for (int i = 0; i < valores.length; i++) ((EditText) p.findViewById(ids[i])).setText(valores[i]);
         p.findViewById(R.id.btn_calcular_limite_liquido).performClick();
         return p;
     }
@@ -55,14 +56,27 @@ public class LimiteLiquidoActivityTest {
         assertEquals("32.5 %", texto(p1, R.id.tv_wl));
         // Punto 2: N = 40, w = 6/24*100 = 25, LL2 = 25/(1.419-0.3*1.60206) = 25/0.938382 = 26.6416
         punto(R.id.btn_limiteLiquidoP2, "40", "20", "50", "44");
-        // Punto 3 (drawn, not fitted): N = 25, w = 7/23*100 = 30.43
+        // Punto 3: N = 25, w = 7/23*100 = 30.4348, LL3 = 30.4348/0.999621 = 30.4464
         punto(R.id.btn_limiteLiquidoP3, "25", "20", "50", "43");
 
-        // Line through (ln 10, 32.4965) and (ln 40, 26.6416): slope = 5.8549/(2.302585-3.688879) = -4.2234;
-        // LL = 32.4965 - 4.2234*(ln 25 - ln 10 = 0.916291) = 32.4965 - 3.8699 = 28.63
+        // Least squares over (ln N, LL): slope = -3.95113, intercept = 41.99194;
+        // LL = 41.99194 - 3.95113*ln 25 (3.218876) = 29.27
         ll.findViewById(R.id.btn_limiteLiquido).performClick();
-        assertEquals("28.63  %", texto(ll, R.id.tv_LimiteLiquido));
-        assertEquals(4, ((GraphView) ll.findViewById(R.id.graph_grafico_liquido)).getSeries().size());
+        assertEquals("29.27  %", texto(ll, R.id.tv_LimiteLiquido));
+        GraphView graph = ll.findViewById(R.id.graph_grafico_liquido);
+        assertEquals(4, graph.getSeries().size());
+        // The fitted curve has no NaN or -Infinity points.
+        assertTrue(Double.isFinite(graph.getSeries().get(3).getLowestValueY()));
+    }
+
+    @Test
+    public void losPuntosSeGuardanYRecarganEnCualquierOrden() {
+        punto(R.id.btn_limiteLiquidoP3, "25", "20", "50", "43");
+        punto(R.id.btn_limiteLiquidoP2, "40", "20", "50", "44");
+        assertEquals("25.0", texto(punto(R.id.btn_limiteLiquidoP3), R.id.edt_numero_golpes));
+        punto(R.id.btn_limiteLiquidoP1, "10", "20", "50", "42");
+        ll.findViewById(R.id.btn_limiteLiquido).performClick();
+        assertEquals("29.27  %", texto(ll, R.id.tv_LimiteLiquido));
     }
 
     @Test
