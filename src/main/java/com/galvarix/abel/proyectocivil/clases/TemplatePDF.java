@@ -159,7 +159,7 @@ public class TemplatePDF {
      * throws, the exception is logged, and none of the table is added, because document.add runs
      * last.
      */
-    public void createTable(String[] header, ArrayList<String[]> clients) {
+    public void createTable(String[] header, ArrayList<String[]> rows) {
         try {
             paragraph = new Paragraph();
             paragraph.setFont(fText);
@@ -178,8 +178,8 @@ public class TemplatePDF {
             }
 
             int indexR = 0;
-            while (indexR < clients.size()){
-                String[] row = clients.get(indexR);
+            while (indexR < rows.size()){
+                String[] row = rows.get(indexR);
                 for (indexC = 0; indexC < header.length; indexC++) {
                     pdfPCell = new PdfPCell(new Phrase(row[indexC]));
                     pdfPCell.setHorizontalAlignment(Element.ALIGN_CENTER);
@@ -363,7 +363,7 @@ public class TemplatePDF {
      * message is shown.
      */
     public void appViewPdf(Activity activity) {
-        Context context2 = activity.getApplicationContext();
+        Context applicationContext = activity.getApplicationContext();
         if (pdfFile.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -371,7 +371,7 @@ public class TemplatePDF {
             // The authority is the package name plus ".provider", and it must match a FileProvider
             // declared for the app whose paths cover the PDF folder. Otherwise getUriForFile
             // throws.
-            Uri uri = FileProvider.getUriForFile(context2, context2.getPackageName() + ".provider", pdfFile);
+            Uri uri = FileProvider.getUriForFile(applicationContext, applicationContext.getPackageName() + ".provider", pdfFile);
             intent.setDataAndType(uri, "application/pdf");
             // Lets the viewer app read the content URI, which it could not open otherwise.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -74,7 +74,7 @@ public class CompactacionOptimaFragment extends Fragment {
 
     private TemplatePDF templatePDF;
     /**
-     * Seven columns: label, unit and the five points. Every row built in getClientes has these
+     * Seven columns: label, unit and the five points. Every row built in getFilas has these
      * same seven entries.
      */
     private String[] header = {"Ensayo", "N°", "1", "2", "3", "4", "5"};
@@ -431,8 +431,8 @@ public class CompactacionOptimaFragment extends Fragment {
         templatePDF.addParagraph("Fecha   "+date);
         templatePDF.addParagraph("Peso del molde= " + Redondear(MenuPrincipalActivity.compactacion.get(0).getPesoMoldeSinCollarin(), digitos));
         templatePDF.addParagraph("volumen del molde= " + Redondear(MenuPrincipalActivity.compactacion.get(0).getVolumenMolde(), digitos));
-        // Each row from getClientes must line up with the seven header columns.
-        templatePDF.createTable(header, getClientes());
+        // Each row from getFilas must line up with the seven header columns.
+        templatePDF.createTable(header, getFilas());
         templatePDF.addParagraph("DENSIDAD SECA MAXIMA= "+Redondear(densidadOptima,3)+"gr/cm^3");
         templatePDF.addParagraph("Contenido de humedad optimo= "+Redondear(humedadOptima,3)+"%");
 
@@ -451,7 +451,7 @@ public class CompactacionOptimaFragment extends Fragment {
      * Builds the table rows: a label, a unit, then the values of points 0 to 4, each rounded to
      * digitos.
      */
-    private ArrayList<String[]> getClientes() {
+    private ArrayList<String[]> getFilas() {
         ArrayList<String[]> listaPuntos = new ArrayList<>();
         listaPuntos.add(new String[]{"Peso muestra húmeda +  molde ", "gr",
                 "" + Redondear(MenuPrincipalActivity.compactacion.get(0).getPesoMoldeSinCollarinMasMuestra(), digitos),

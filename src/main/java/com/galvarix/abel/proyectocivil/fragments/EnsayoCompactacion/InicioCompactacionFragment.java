@@ -23,7 +23,7 @@ import io.netopen.hotbitmapgg.library.view.RingProgressBar;
  */
 public class InicioCompactacionFragment extends Fragment {
 
-  Button buttonPunto1, buttonPunto2, buttonPunto3, buttonPunto4, buttonPunto5, buttonMostrarListaElementos;
+  Button buttonPunto1, buttonPunto2, buttonPunto3, buttonPunto4, buttonPunto5, buttonBorrarElementos;
   EditText edtWmr,edtWmp;
   RingProgressBar barraOptimo;
 
@@ -80,10 +80,10 @@ public class InicioCompactacionFragment extends Fragment {
         cambioFragmentoPunto(4);
       }
     });
-    buttonMostrarListaElementos.setOnClickListener(new View.OnClickListener() {
+    buttonBorrarElementos.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        clearnDate();
+        clearData();
 
       }
     });
@@ -93,7 +93,7 @@ public class InicioCompactacionFragment extends Fragment {
    * Resets the state held in MenuPrincipalActivity. AUX and BARRA_PROGRESO both end at 0, so
    * barraProgreso takes its else branch and puts the ring at 0 at once, with no animation.
    */
-  private void clearnDate() {
+  private void clearData() {
 
     MenuPrincipalActivity.compactacion.clear();
     MenuPrincipalActivity.AUX = 0;
@@ -108,7 +108,7 @@ public class InicioCompactacionFragment extends Fragment {
     buttonPunto3 = view.findViewById(R.id.btn_punto3);
     buttonPunto4 = view.findViewById(R.id.btn_punto4);
     buttonPunto5 = view.findViewById(R.id.btn_punto5);
-    buttonMostrarListaElementos = view.findViewById(R.id.button_borrarCompactacion);
+    buttonBorrarElementos = view.findViewById(R.id.button_borrarCompactacion);
 
     edtWmr= view.findViewById(R.id.edt_cont_humedad_muestra_representativa);
     edtWmp= view.findViewById(R.id.edt_peso_de_la_muestra_del_proctor);

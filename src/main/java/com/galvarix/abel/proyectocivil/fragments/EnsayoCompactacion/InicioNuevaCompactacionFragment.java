@@ -84,7 +84,7 @@ public class InicioNuevaCompactacionFragment extends Fragment {
     buttonBorrarElementos.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        clearnDate();
+        clearData();
 
       }
     });
@@ -107,7 +107,7 @@ public class InicioNuevaCompactacionFragment extends Fragment {
    * Empties compactacion and sets AUX and BARRA_PROGRESO to 0. Because they are equal, the ring
    * drops straight to 0.
    */
-  private void clearnDate() {
+  private void clearData() {
 
     MenuPrincipalActivity.compactacion.clear();
     MenuPrincipalActivity.AUX = 0;

@@ -11,6 +11,6 @@ interface AasthoIntercator {
     /**
      * The shown implementation uses context to resolve text when nothing matches.
      */
-    fun clasificacion(aashtom: Aashto, context: Context): String
+    fun clasificacion(aashto: Aashto, context: Context): String
 
 }

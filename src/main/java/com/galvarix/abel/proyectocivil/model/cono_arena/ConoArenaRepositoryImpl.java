@@ -11,7 +11,7 @@ public class ConoArenaRepositoryImpl implements ConoArenaRepository {
      * Takes the concrete presenter class but keeps it only through the ConoArenaPresenter
      * interface.
      */
-    public ConoArenaRepositoryImpl(ConoArenaPresenterImpl conoArenaInteractorImpl) {
-        conoArenaPresenter = conoArenaInteractorImpl;
+    public ConoArenaRepositoryImpl(ConoArenaPresenterImpl conoArenaPresenterImpl) {
+        conoArenaPresenter = conoArenaPresenterImpl;
     }
 }

@@ -13,7 +13,7 @@ class SuelosBlandos {
     /**
      * One per 50 of length, ties rounding up: 125 gives 3, and under 25 gives 0.
      */
-    val sonTransversales : Int get() = (this.longitud / 50).roundToInt()
+    val sondTransversales : Int get() = (this.longitud / 50).roundToInt()
     val sondLongitudinales : Int get(){
 
         // A negative base gives 0.

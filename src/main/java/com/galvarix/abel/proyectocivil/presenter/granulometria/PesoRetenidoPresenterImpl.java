@@ -27,20 +27,18 @@ public class PesoRetenidoPresenterImpl implements PesoRetenidoPresenter{
     }
 
     @Override
-    public void agregarDatos(List<PesoRetenido> pesoRetenidos, double pesoRetenido2) {
-        pesoRetenidoInteractor.agregarDatos(pesoRetenidos,pesoRetenido2);
+    public void agregarDatos(List<PesoRetenido> pesoRetenidos, double pesoMuestraTotal) {
+        pesoRetenidoInteractor.agregarDatos(pesoRetenidos,pesoMuestraTotal);
     }
 
     @Override
-    public void mensajeAlertDialog(int op) {
-        // op is passed to the interactor unchanged. The interactor decides what message it maps
-        // to.
-        pesoRetenidoInteractor.mensajeAlertDialog(op);
+    public void mensajeAlertDialog(int posicion) {
+        pesoRetenidoInteractor.mensajeAlertDialog(posicion);
     }
 
     @Override
-    public void mostrarAlertDialog(double pesoRetenido2) {
-        pesoRetenidoView.mostrarAlertDialog(pesoRetenido2);
+    public void mostrarAlertDialog(double porcentajeQuePasa) {
+        pesoRetenidoView.mostrarAlertDialog(porcentajeQuePasa);
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.jjoe64.graphview.series.LineGraphSeries;
  */
 public interface LimiteLiquidoPresenter {
     void calcularLimiteLiquido();
-    void mostrarLimiteLiquido(double limitePlastico);
-    void mostrarGrafico(LineGraphSeries<DataPoint> serieGolpes,
-                        LineGraphSeries<DataPoint> serieLineaNomograma,
-                        final LineGraphSeries<DataPoint> serieTangente,
-                        LineGraphSeries<DataPoint> seriePunto);
+    void mostrarLimiteLiquido(double limiteLiquido);
+    void mostrarGrafico(LineGraphSeries<DataPoint> serie1,
+                        LineGraphSeries<DataPoint> serie2,
+                        LineGraphSeries<DataPoint> serie3,
+                        LineGraphSeries<DataPoint> serie4);
     void mostrarMensajeError(String mensajeError);
 }

@@ -26,13 +26,13 @@ public class LimiteLiquidoPresenterImpl implements LimiteLiquidoPresenter {
     }
 
     @Override
-    public void mostrarLimiteLiquido(double limitePlastico) {
-        limiteLiquidoView.mostrarLimiteLiquido(limitePlastico);
+    public void mostrarLimiteLiquido(double limiteLiquido) {
+        limiteLiquidoView.mostrarLimiteLiquido(limiteLiquido);
     }
 
     @Override
-    public void mostrarGrafico(LineGraphSeries<DataPoint> serieGolpes, LineGraphSeries<DataPoint> serieLineaNomograma, final LineGraphSeries<DataPoint> serieTangente, LineGraphSeries<DataPoint> seriePunto) {
-        limiteLiquidoView.mostrarGrafico(serieGolpes,serieLineaNomograma,serieTangente,seriePunto);
+    public void mostrarGrafico(LineGraphSeries<DataPoint> serie1, LineGraphSeries<DataPoint> serie2, LineGraphSeries<DataPoint> serie3, LineGraphSeries<DataPoint> serie4) {
+        limiteLiquidoView.mostrarGrafico(serie1,serie2,serie3,serie4);
     }
 
     @Override

@@ -28,7 +28,7 @@ import moe.feng.common.stepperview.VerticalStepperItemView;
 public class ContenidoHumedadActivity extends AppCompatActivity implements ContenidoHumedadView, View.OnClickListener {
 
     ContenidoHumedadPresenter contenidoHumedadPresenter;
-    Button btnLimitePlastico1, btnLimitePlastico2,
+    Button btnContenidoHumedad1, btnContenidoHumedad2,
             btnIrPaso1,btnIrPaso2,
             btnSiguiente1,btnSiguiente2;
     EditText edtPesoTara,edtPesoTaraMasSueloHumedo,edtPesoTaraMasSueloSeco;
@@ -55,8 +55,8 @@ public class ContenidoHumedadActivity extends AppCompatActivity implements Conte
         setContentView(R.layout.activity_contenido_humedad);
         contenidoHumedadPresenter = new ContenidoHumedadPresenterImpl(this);
         bind();
-        btnLimitePlastico1.setOnClickListener(this);
-        btnLimitePlastico2.setOnClickListener(this);
+        btnContenidoHumedad1.setOnClickListener(this);
+        btnContenidoHumedad2.setOnClickListener(this);
         btnIrPaso1.setOnClickListener(this);
         btnIrPaso2.setOnClickListener(this);
         btnSiguiente1.setOnClickListener(this);
@@ -263,8 +263,8 @@ public class ContenidoHumedadActivity extends AppCompatActivity implements Conte
         edtPesoTaraMasSueloHumedo = findViewById(R.id.editText_pesoTaraMasSueloHumedo);
         edtPesoTaraMasSueloSeco = findViewById(R.id.editText_pesoTaraMasSueloSeco);
         //Buttons
-        btnLimitePlastico1 = (Button) findViewById(R.id.button_calcularPorcenajeHumedad1);
-        btnLimitePlastico2 = (Button) findViewById(R.id.button_calcularPorcenajeHumedad2);
+        btnContenidoHumedad1 = (Button) findViewById(R.id.button_calcularPorcenajeHumedad1);
+        btnContenidoHumedad2 = (Button) findViewById(R.id.button_calcularPorcenajeHumedad2);
         btnIrPaso1=(Button)findViewById(R.id.button_ir_paso1);
         btnIrPaso2=(Button)findViewById(R.id.button_ir_paso2);
         btnSiguiente1=(Button)findViewById(R.id.button_siguiente1);

@@ -27,7 +27,7 @@ public class LimiteLiquidoActivity extends AppCompatActivity implements View.OnC
     GraphView graph;
     TextView tvLimiteLiquido;
     Button btnPunto1,btnPunto2,btnPunto3,btnLimiteLiquido;
-    LimiteLiquidoPresenter limiteLiquidoPresente;
+    LimiteLiquidoPresenter limiteLiquidoPresenter;
 
 
     @Override
@@ -37,7 +37,7 @@ public class LimiteLiquidoActivity extends AppCompatActivity implements View.OnC
 
         bindUI();
         // The presenter is created after bindUI, so the views it calls back into already exist.
-        limiteLiquidoPresente = new LimiteLiquidoPresenterImpl(this);
+        limiteLiquidoPresenter = new LimiteLiquidoPresenterImpl(this);
 
         btnPunto1.setOnClickListener(this);
         btnPunto2.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class LimiteLiquidoActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void calcularLimiteLiquido() {
-        limiteLiquidoPresente.calcularLimiteLiquido();
+        limiteLiquidoPresenter.calcularLimiteLiquido();
     }
 
     @Override
@@ -85,11 +85,11 @@ public class LimiteLiquidoActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void mostrarGrafico(LineGraphSeries<DataPoint> series4,LineGraphSeries<DataPoint> series1,LineGraphSeries<DataPoint> series2,LineGraphSeries<DataPoint> series3) {
-        graph.addSeries(series4);
-        graph.addSeries(series1);
-        graph.addSeries(series2);
-        graph.addSeries(series3);
+    public void mostrarGrafico(LineGraphSeries<DataPoint> serie1,LineGraphSeries<DataPoint> serie2,LineGraphSeries<DataPoint> serie3,LineGraphSeries<DataPoint> serie4) {
+        graph.addSeries(serie1);
+        graph.addSeries(serie2);
+        graph.addSeries(serie3);
+        graph.addSeries(serie4);
 
 
         // The initial window is fixed at X 0–100 and Y 25–50. Points outside it are only visible

@@ -75,7 +75,7 @@ class SuelosBlandosActivity : AppCompatActivity() {
 
         alertDialogView.tvAlertTitulo.text = "Suelos Blandos"
         // Read after obtenerCampos has assigned all three inputs.
-        alertDialogView.tvAlertTerraplenesTransversales.text = "T : ${suelosBlandos.sonTransversales}"
+        alertDialogView.tvAlertTerraplenesTransversales.text = "T : ${suelosBlandos.sondTransversales}"
         alertDialogView.tvAlertTerraplenesLongitudinales.text = "L : ${suelosBlandos.sondLongitudinales}"
         alertDialogView.tvAlertTerraplenesProfundidad.text = "Zmin: ${suelosBlandos.profMinima} "
 
