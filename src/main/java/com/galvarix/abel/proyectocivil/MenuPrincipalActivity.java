@@ -65,7 +65,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements View.OnC
     CardView cardConoArena;
     CardView cardGranulometria;
     CardView cardContenidoHumedad;
-    CardView cardClasificacionAsstho;
+    CardView cardClasificacionAashto;
     CardView cardCompactacion;
     CardView cardLimiteLiquido;
     CardView cardLimitePlastico;
@@ -76,13 +76,13 @@ public class MenuPrincipalActivity extends AppCompatActivity implements View.OnC
     Toolbar toolbar;
 
     @Override
-    protected void onCreate(Bundle savedInstanteState) {
-        // bindUI must run before eventosClik and setSupportActionBar, which use the views it
+    protected void onCreate(Bundle savedInstanceState) {
+        // bindUI must run before eventosClick and setSupportActionBar, which use the views it
         // finds.
-        super.onCreate(savedInstanteState);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_principal);
         bindUI();
-        eventosClik();
+        eventosClick();
         setSupportActionBar(toolbar);
         // Called after setSupportActionBar so the action bar shows no title text.
         setTitle("");
@@ -92,10 +92,10 @@ public class MenuPrincipalActivity extends AppCompatActivity implements View.OnC
      * Every card sends clicks to onClick, which dispatches by view id. A new card needs a lookup
      * in bindUI, a listener here and a case in onClick.
      */
-    private void eventosClik() {
+    private void eventosClick() {
         cardGranulometria.setOnClickListener(this);
         cardContenidoHumedad.setOnClickListener(this);
-        cardClasificacionAsstho.setOnClickListener(this);
+        cardClasificacionAashto.setOnClickListener(this);
         cardCompactacion.setOnClickListener(this);
         cardLimiteLiquido.setOnClickListener(this);
         cardLimitePlastico.setOnClickListener(this);
@@ -246,7 +246,7 @@ public class MenuPrincipalActivity extends AppCompatActivity implements View.OnC
         cardRegistroDeExpansionesCbr = findViewById(R.id.card_view_cbr);
         cardConoArena = findViewById(R.id.card_view_cono_arena);
         cardCompactacion = findViewById(R.id.card_view_compactacion);
-        cardClasificacionAsstho = findViewById(R.id.card_view_clasificacion_suelos);
+        cardClasificacionAashto = findViewById(R.id.card_view_clasificacion_suelos);
         cardContenidoHumedad = findViewById(R.id.card_view_contenido_humedad);
         cardGranulometria = findViewById(R.id.card_view_granulometria);
         cardLimiteLiquido = findViewById(R.id.card_view_limite_liquido);

@@ -7,7 +7,7 @@ package com.galvarix.abel.proyectocivil.model.contenido_humedad;
  */
 public class ContenidoHumedad {
     int id;
-    double pesoTara, pesoTaraMasSueloHumedo, pesoSueloHumedo, pesoTaraMasSueloSeco, persoSueloSeco, porcentajeHumedad;
+    double pesoTara, pesoTaraMasSueloHumedo, pesoSueloHumedo, pesoTaraMasSueloSeco, pesoSueloSeco, porcentajeHumedad;
     double cantidadAgua;
 
     public double getCantidadAgua() {
@@ -28,13 +28,13 @@ public class ContenidoHumedad {
     /**
      * cantidadAgua is not a parameter here, so it stays at 0.0.
      */
-    public ContenidoHumedad(int id,double pesoTara, double pesoTaraMasSueloHumedo, double pesoSueloHumedo, double pesoTaraMasSueloSeco, double persoSueloSeco, double porcentajeHumedad) {
+    public ContenidoHumedad(int id,double pesoTara, double pesoTaraMasSueloHumedo, double pesoSueloHumedo, double pesoTaraMasSueloSeco, double pesoSueloSeco, double porcentajeHumedad) {
         this.id = id;
         this.pesoTara = pesoTara;
         this.pesoTaraMasSueloHumedo = pesoTaraMasSueloHumedo;
         this.pesoSueloHumedo = pesoSueloHumedo;
         this.pesoTaraMasSueloSeco = pesoTaraMasSueloSeco;
-        this.persoSueloSeco = persoSueloSeco;
+        this.pesoSueloSeco = pesoSueloSeco;
         this.porcentajeHumedad = porcentajeHumedad;
     }
 
@@ -78,12 +78,12 @@ public class ContenidoHumedad {
         this.pesoTaraMasSueloSeco = pesoTaraMasSueloSeco;
     }
 
-    public double getPersoSueloSeco() {
-        return persoSueloSeco;
+    public double getPesoSueloSeco() {
+        return pesoSueloSeco;
     }
 
-    public void setPersoSueloSeco(double persoSueloSeco) {
-        this.persoSueloSeco = persoSueloSeco;
+    public void setPesoSueloSeco(double pesoSueloSeco) {
+        this.pesoSueloSeco = pesoSueloSeco;
     }
 
     public double getPorcentajeHumedad() {

@@ -14,8 +14,8 @@ public class ContenidoHumedadInteractorImpl implements ContenidoHumedadInteracto
      */
     public static List<ContenidoHumedad> contenidoHumedads = new ArrayList<>();
 
-    public ContenidoHumedadInteractorImpl(ContenidoHumedadPresenterImpl contenidHumedadPresenter) {
-        this.contenidoHumedadPresenter = contenidHumedadPresenter;
+    public ContenidoHumedadInteractorImpl(ContenidoHumedadPresenterImpl contenidoHumedadPresenter) {
+        this.contenidoHumedadPresenter = contenidoHumedadPresenter;
     }
 
     @Override

@@ -10,22 +10,19 @@ public class LimitePlastico {
     double pesoTaraMasSueloHumedo;
     double pesoSueloHumedo;
     double pesoTaraMasSueloSeco;
-    /**
-     * The name is kept as persoSueloSeco, and the getter and setter follow it.
-     */
-    double persoSueloSeco;
+    double pesoSueloSeco;
     double porcentajeLimitePlastico;
 
     /**
      * The argument order matches the field order. reiniciarDatos passes id 0 and all values 0.
      */
-    public LimitePlastico(int id, double pesoTara, double pesoTaraMasSueloHumedo, double pesoSueloHumedo, double pesoTaraMasSueloSeco, double persoSueloSeco, double porcentajeLimitePlastico) {
+    public LimitePlastico(int id, double pesoTara, double pesoTaraMasSueloHumedo, double pesoSueloHumedo, double pesoTaraMasSueloSeco, double pesoSueloSeco, double porcentajeLimitePlastico) {
         this.id = id;
         this.pesoTara = pesoTara;
         this.pesoTaraMasSueloHumedo = pesoTaraMasSueloHumedo;
         this.pesoSueloHumedo = pesoSueloHumedo;
         this.pesoTaraMasSueloSeco = pesoTaraMasSueloSeco;
-        this.persoSueloSeco = persoSueloSeco;
+        this.pesoSueloSeco = pesoSueloSeco;
         this.porcentajeLimitePlastico = porcentajeLimitePlastico;
     }
 
@@ -80,11 +77,11 @@ public class LimitePlastico {
         this.pesoTaraMasSueloSeco = pesoTaraMasSueloSeco;
     }
 
-    public double getPersoSueloSeco() {
-        return persoSueloSeco;
+    public double getPesoSueloSeco() {
+        return pesoSueloSeco;
     }
 
-    public void setPersoSueloSeco(double persoSueloSeco) {
-        this.persoSueloSeco = persoSueloSeco;
+    public void setPesoSueloSeco(double pesoSueloSeco) {
+        this.pesoSueloSeco = pesoSueloSeco;
     }
 }

@@ -16,5 +16,5 @@ public interface ContenidoHumedadPresenter {
     void mostrarDatosCampos(ContenidoHumedad contenidoHumedad);
     void bloquearCampos();
     void desbloquearCampos();
-    void reiciarDatos();
+    void reiniciarDatos();
 }

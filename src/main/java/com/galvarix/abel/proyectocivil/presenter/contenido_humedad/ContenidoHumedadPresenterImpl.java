@@ -68,14 +68,14 @@ public class ContenidoHumedadPresenterImpl implements ContenidoHumedadPresenter{
     }
 
     @Override
-    public void reiciarDatos() {
+    public void reiniciarDatos() {
         // The text fields and steps are cleared before the interactor resets its data. Fields are
         // unlocked last, so a reset always leaves them editable.
         contenidoHumedadView.limpiarCamposDeTexto();
         contenidoHumedadView.reiniciarPasos();
         contenidoHumedadInteractor.reiniciarDatos();
-        contenidoHumedadView.limipiarTextView();
-        contenidoHumedadView.ocultarBotoneSiguiente();
+        contenidoHumedadView.limpiarTextView();
+        contenidoHumedadView.ocultarBotonesSiguiente();
         desbloquearCampos();
     }
 }

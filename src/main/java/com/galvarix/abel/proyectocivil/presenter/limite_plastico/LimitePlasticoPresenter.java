@@ -17,5 +17,5 @@ public interface LimitePlasticoPresenter {
     void mostrarDatosCampos(LimitePlastico limitePlastico);
     void bloquearCampos();
     void desbloquearCampos();
-    void reiciarDatos();
+    void reiniciarDatos();
 }

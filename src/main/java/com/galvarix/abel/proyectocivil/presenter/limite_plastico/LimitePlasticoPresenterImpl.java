@@ -75,12 +75,12 @@ public class LimitePlasticoPresenterImpl implements LimitePlasticoPresenter {
     }
 
     @Override
-    public void reiciarDatos() {
+    public void reiniciarDatos() {
         limitePlasticoView.limpiarCamposDeTexto();
         limitePlasticoView.reiniciarPasos();
         limitePlasticoInteractor.reiniciarDatos();
-        limitePlasticoView.limipiarTextView();
-        limitePlasticoView.ocultarBotoneSiguiente();
+        limitePlasticoView.limpiarTextView();
+        limitePlasticoView.ocultarBotonesSiguiente();
         // Unlocking comes last, so the reset form ends up editable whatever state it was in
         // before.
         desbloquearCampos();

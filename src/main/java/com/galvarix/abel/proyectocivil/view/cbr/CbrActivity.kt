@@ -99,8 +99,8 @@ class CbrActivity : AppCompatActivity(), View.OnClickListener {
             templatePdf.addTitle("Registro De Expansión De Moldes Para CBR",
                 "Memoria de Cálculo",
                 Utils.obtenerFechaActual())
-            val defomimetro : String = String.format("Deformímetro %s mm. ", leerCalibracionDeformimetro())
-            templatePdf.addParagraph(defomimetro)
+            val deformimetro : String = String.format("Deformímetro %s mm. ", leerCalibracionDeformimetro())
+            templatePdf.addParagraph(deformimetro)
             // A missing or non-numeric height throws at this point. The catch below then shows a
             // toast and the report is not shown.
             val altura12FormatText : String = String.format("Altura Inicial 12 golpes : %s ",Utils.Redondear(altura12!!.toDouble(),3))

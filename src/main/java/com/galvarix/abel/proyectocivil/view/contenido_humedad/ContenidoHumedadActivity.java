@@ -126,10 +126,10 @@ public class ContenidoHumedadActivity extends AppCompatActivity implements Conte
         contenidoHumedad.setPesoTaraMasSueloHumedo(Double.parseDouble(edtPesoTaraMasSueloHumedo.getText().toString()));
         contenidoHumedad.setPesoTaraMasSueloSeco(Double.parseDouble(edtPesoTaraMasSueloSeco.getText().toString()));
         contenidoHumedad.setPesoSueloHumedo(contenidoHumedad.getPesoTaraMasSueloHumedo() - contenidoHumedad.getPesoTara());
-        contenidoHumedad.setPersoSueloSeco(contenidoHumedad.getPesoTaraMasSueloSeco() - contenidoHumedad.getPesoTara());
+        contenidoHumedad.setPesoSueloSeco(contenidoHumedad.getPesoTaraMasSueloSeco() - contenidoHumedad.getPesoTara());
         // If the dry weight is 0, the double division gives Infinity or NaN instead of throwing.
-        contenidoHumedad.setPorcentajeHumedad((contenidoHumedad.getPesoSueloHumedo() - contenidoHumedad.getPersoSueloSeco()) / contenidoHumedad.getPersoSueloSeco() * 100);
-        contenidoHumedad.setCantidadAgua((contenidoHumedad.getPesoSueloHumedo() - contenidoHumedad.getPersoSueloSeco()));
+        contenidoHumedad.setPorcentajeHumedad((contenidoHumedad.getPesoSueloHumedo() - contenidoHumedad.getPesoSueloSeco()) / contenidoHumedad.getPesoSueloSeco() * 100);
+        contenidoHumedad.setCantidadAgua((contenidoHumedad.getPesoSueloHumedo() - contenidoHumedad.getPesoSueloSeco()));
         contenidoHumedadPresenter.agregarDatos(contenidoHumedad, steps);
 
     }
@@ -152,7 +152,7 @@ public class ContenidoHumedadActivity extends AppCompatActivity implements Conte
             tvPesoSueloHumedo1.setText(String.format("Peso suelo húmedo : %s %s ",
                     String.valueOf(contenidoHumedad.getPesoSueloHumedo()), "gr"));
             tvPesoSueloSeco1.setText(String.format("Peso suelo seco : %s %s",
-                    String.valueOf(contenidoHumedad.getPersoSueloSeco()), "gr"));
+                    String.valueOf(contenidoHumedad.getPesoSueloSeco()), "gr"));
             tvContenidoHumedad1.setText(String.format("Porcentaje Contenido de Humedad : %s %s ",
                     String.valueOf(Utils.Redondear(contenidoHumedad.getPorcentajeHumedad(),3)), "%"));
             tvCantidadAgua.setText(String.format("Cantidad de Agua : %s %s ",
@@ -161,7 +161,7 @@ public class ContenidoHumedadActivity extends AppCompatActivity implements Conte
             tvPesoSueloHumedo2.setText(String.format("Peso suelo húmedo : %s %s ",
                     String.valueOf(contenidoHumedad.getPesoSueloHumedo()), "gr"));
             tvPesoSueloSeco2.setText(String.format("Peso suelo seco : %s %s",
-                    String.valueOf(contenidoHumedad.getPersoSueloSeco()), "gr"));
+                    String.valueOf(contenidoHumedad.getPesoSueloSeco()), "gr"));
             tvContenidoHumedad2.setText(String.format("Porcentaje Contenido de Humedad : %s %s ",
                     String.valueOf(Utils.Redondear(contenidoHumedad.getPorcentajeHumedad(),3)), "%"));
         }
@@ -186,7 +186,7 @@ public class ContenidoHumedadActivity extends AppCompatActivity implements Conte
     }
 
     @Override
-    public void limipiarTextView() {
+    public void limpiarTextView() {
         tvCantidadAgua.setText(String.format("Cantidad de Agua : %s %s ", "0", "ml"));
         tvPesoSueloHumedo1.setText(String.format("Peso suelo húmedo : %s %s ", "0", "gr"));
         tvPesoSueloSeco1.setText(String.format("Peso suelo seco : %s %s", "0", "gr"));
@@ -222,11 +222,11 @@ public class ContenidoHumedadActivity extends AppCompatActivity implements Conte
 
     @Override
     public void reiniciarDatos() {
-        contenidoHumedadPresenter.reiciarDatos();
+        contenidoHumedadPresenter.reiniciarDatos();
     }
 
     @Override
-    public void ocultarBotoneSiguiente() {
+    public void ocultarBotonesSiguiente() {
         btnSiguiente1.setVisibility(View.INVISIBLE);
         btnSiguiente2.setVisibility(View.INVISIBLE);
     }

@@ -15,7 +15,7 @@ public interface ContenidoHumedadView {
     void calcularPromedio();
     void mostrarPromedio(Double promedio);
     void limpiarCamposDeTexto();
-    void limipiarTextView();
+    void limpiarTextView();
     void mostrarDatosCampos(ContenidoHumedad contenidoHumedad);
     /**
      * true enables the fields and false disables them.
@@ -23,5 +23,5 @@ public interface ContenidoHumedadView {
     void bloquearCampos(boolean bloquear);
     void reiniciarPasos();
     void reiniciarDatos();
-    void ocultarBotoneSiguiente();
+    void ocultarBotonesSiguiente();
 }

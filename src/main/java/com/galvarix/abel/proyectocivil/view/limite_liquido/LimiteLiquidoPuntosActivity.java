@@ -23,7 +23,7 @@ public class LimiteLiquidoPuntosActivity extends AppCompatActivity {
 
     Button buttonCalcularLimiteLiquido;
     EditText edtNumeroGolpes, edtPesoTarawl,edtPesoTaraMasSueloHumedo,edtPesoTaraMasSueloSeco;
-    TextView tvPesoSueloHumedo,tvPesoSueloSeco,tvPoncentajeHumedadMuestra,tvPorcentajeLimiteLiquido;
+    TextView tvPesoSueloHumedo,tvPesoSueloSeco,tvPorcentajeHumedadMuestra,tvPorcentajeLimiteLiquido;
     /**
      * Stays 0 when the intent has no extras, so the screen then edits the first point.
      */
@@ -69,7 +69,7 @@ public class LimiteLiquidoPuntosActivity extends AppCompatActivity {
 
         tvPesoSueloHumedo=findViewById(R.id.tv_wl_wm);
         tvPesoSueloSeco=findViewById(R.id.tv_wl_ws);
-        tvPoncentajeHumedadMuestra=findViewById(R.id.tv_wl_w);
+        tvPorcentajeHumedadMuestra=findViewById(R.id.tv_wl_w);
         tvPorcentajeLimiteLiquido=findViewById(R.id.tv_wl);
     }
     public void asignarDatos(int id){
@@ -102,7 +102,7 @@ public class LimiteLiquidoPuntosActivity extends AppCompatActivity {
         tvPesoSueloHumedo.setText(String.format("%s %s",ll.getPesoSueloHumedo(),"gr"));
         tvPesoSueloSeco.setText(String.format("%s %s",ll.getPesoSueloSeco(),"gr"));
         // Only the percentages are rounded here, to 2 decimals; the weights are shown as computed.
-        tvPoncentajeHumedadMuestra.setText(String.format("%s %s",Utils.Redondear(ll.getPorcentajeHumedadMuestra(),2),"%"));
+        tvPorcentajeHumedadMuestra.setText(String.format("%s %s",Utils.Redondear(ll.getPorcentajeHumedadMuestra(),2),"%"));
         tvPorcentajeLimiteLiquido.setText(String.format("%s %s",Utils.Redondear(ll.getPorcentajeLimiteLTeorico(),2),"%"));
     }
     private int buscarIndice(int id) {
@@ -126,7 +126,7 @@ public class LimiteLiquidoPuntosActivity extends AppCompatActivity {
             edtPesoTaraMasSueloSeco.setText(String.valueOf(LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPesoTaraMasSueloSecoWl()));
             tvPesoSueloHumedo.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPesoSueloHumedo(),"gr"));
             tvPesoSueloSeco.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPesoSueloSeco(),"gr"));
-            tvPoncentajeHumedadMuestra.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPorcentajeHumedadMuestra(),"%"));
+            tvPorcentajeHumedadMuestra.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPorcentajeHumedadMuestra(),"%"));
             tvPorcentajeLimiteLiquido.setText(String.format("%s %s",LimiteLiquidoInteractorImpl.limiteLiquidos.get(posicion).getPorcentajeLimiteLTeorico(),"%"));
         }catch (Exception e){
 

@@ -122,10 +122,10 @@ public class LimitePlasticoActivity extends AppCompatActivity implements View.On
         limitePlastico.setPesoTaraMasSueloSeco(Double.parseDouble(edtPesoTaraMasSueloSeco.getText().toString()));
 
         limitePlastico.setPesoSueloHumedo(limitePlastico.getPesoTaraMasSueloHumedo()-limitePlastico.getPesoTara());
-        limitePlastico.setPersoSueloSeco(limitePlastico.getPesoTaraMasSueloSeco()-limitePlastico.getPesoTara());
+        limitePlastico.setPesoSueloSeco(limitePlastico.getPesoTaraMasSueloSeco()-limitePlastico.getPesoTara());
         // Example: tare 15, tare+wet 35, tare+dry 31 gives 20 g and 16 g, so (20-16)/16*100 = 25
         // %. A dry weight of 0 yields Infinity or NaN.
-        limitePlastico.setPorcentajeLimitePlastico(((limitePlastico.getPesoSueloHumedo()-limitePlastico.getPersoSueloSeco())/limitePlastico.getPersoSueloSeco())*100);
+        limitePlastico.setPorcentajeLimitePlastico(((limitePlastico.getPesoSueloHumedo()-limitePlastico.getPesoSueloSeco())/limitePlastico.getPesoSueloSeco())*100);
 
         limitePlasticoPresenter.agregarDatos(limitePlastico,steps);
     }
@@ -146,13 +146,13 @@ public class LimitePlasticoActivity extends AppCompatActivity implements View.On
         switch (steps){
             case 0:
                 tvPesoSueloHumedo1.setText(String.format("Peso suelo húmedo : %s %s ",String.valueOf(limitePlastico.getPesoSueloHumedo()),"gr"));
-                tvPesoSueloSeco1.setText(String.format("Peso suelo seco : %s %s",String.valueOf(limitePlastico.getPersoSueloSeco()),"gr"));
+                tvPesoSueloSeco1.setText(String.format("Peso suelo seco : %s %s",String.valueOf(limitePlastico.getPesoSueloSeco()),"gr"));
                 // Displayed rounded to 3 decimals, while the weights are shown unrounded.
                 tvLimitePlastico1.setText(String.format("Porcentaje Limite Plástico : %s %s ",String.valueOf(Utils.Redondear(limitePlastico.getPorcentajeLimitePlastico(),3)),"%"));
                 break;
             case 1:
                 tvPesoSueloHumedo2.setText(String.format("Peso suelo húmedo : %s %s ",String.valueOf(limitePlastico.getPesoSueloHumedo()),"gr"));
-                tvPesoSueloSeco2.setText(String.format("Peso suelo seco : %s %s",String.valueOf(limitePlastico.getPersoSueloSeco()),"gr"));
+                tvPesoSueloSeco2.setText(String.format("Peso suelo seco : %s %s",String.valueOf(limitePlastico.getPesoSueloSeco()),"gr"));
                 tvLimitePlastico2.setText(String.format("Porcentaje Limite Plástico : %s %s ",String.valueOf(Utils.Redondear(limitePlastico.getPorcentajeLimitePlastico(),3)),"%"));
                 break;
             default:
@@ -179,7 +179,7 @@ public class LimitePlasticoActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void limipiarTextView() {
+    public void limpiarTextView() {
         tvPesoSueloHumedo1.setText(String.format("Peso suelo húmedo : %s %s ","0","gr"));
         tvPesoSueloSeco1.setText(String.format("Peso suelo seco : %s %s","0","gr"));
         tvLimitePlastico1.setText(String.format("Porcentaje Limite Plástico : %s %s ","0","%"));
@@ -215,11 +215,11 @@ public class LimitePlasticoActivity extends AppCompatActivity implements View.On
 
     @Override
     public void reiniciarDatos() {
-        limitePlasticoPresenter.reiciarDatos();
+        limitePlasticoPresenter.reiniciarDatos();
     }
 
     @Override
-    public void ocultarBotoneSiguiente() {
+    public void ocultarBotonesSiguiente() {
         btnSiguiente1.setVisibility(View.INVISIBLE);
         btnSiguiente2.setVisibility(View.INVISIBLE);
     }

@@ -18,9 +18,9 @@ public interface LimitePlasticoView {
     void calcularPromedio();
     void mostrarPromedio(Double promedio);
     void limpiarCamposDeTexto();
-    void limipiarTextView();
+    void limpiarTextView();
     void reiniciarDatos();
-    void ocultarBotoneSiguiente();
+    void ocultarBotonesSiguiente();
     void reiniciarPasos();
 
 

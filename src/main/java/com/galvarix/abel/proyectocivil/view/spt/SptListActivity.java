@@ -25,7 +25,7 @@ public class SptListActivity extends AppCompatActivity {
 
     RecyclerView rvListSondeos;
     RecyclerView.Adapter adapterSptSondeos;
-    RecyclerView.LayoutManager mLayoutManajer;
+    RecyclerView.LayoutManager mLayoutManager;
     FloatingActionButton fabReporte;
 
     String proyecto, progresiva, anotacion;
@@ -69,7 +69,7 @@ public class SptListActivity extends AppCompatActivity {
 
 
     private void crearListaSondeos(List<SptSondeo> sondeos) {
-        mLayoutManajer = new LinearLayoutManager(this);
+        mLayoutManager = new LinearLayoutManager(this);
         adapterSptSondeos = new AdapterSpt(sondeos, R.layout.item_spt, new AdapterSpt.RecyclerViewClickListener() {
             @Override
             public void onClick(View v, int position) {
@@ -81,7 +81,7 @@ public class SptListActivity extends AppCompatActivity {
             }
         });
         rvListSondeos.setHasFixedSize(true);
-        rvListSondeos.setLayoutManager(mLayoutManajer);
+        rvListSondeos.setLayoutManager(mLayoutManager);
         rvListSondeos.setAdapter(adapterSptSondeos);
     }
 

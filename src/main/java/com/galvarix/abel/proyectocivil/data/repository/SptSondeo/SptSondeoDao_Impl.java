@@ -190,12 +190,12 @@ public final class SptSondeoDao_Impl implements SptSondeoDao {
   }
 
   @Override
-  public void updateSptSondeo(SptSondeo SptSondeo) {
+  public void updateSptSondeo(SptSondeo sptSondeo) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Only the single row with this object's `nr_sondeo` is targeted.
-      __updateAdapterOfSptSondeo.handle(SptSondeo);
+      __updateAdapterOfSptSondeo.handle(sptSondeo);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
