@@ -138,8 +138,8 @@ public class MenuPrincipalActivity extends AppCompatActivity implements View.OnC
                 AlertDialog.Builder builderProctor = new AlertDialog.Builder(context);
                 View parView = getLayoutInflater().inflate(R.layout.alert_dialog_tipos_proctor, null);
 
-                Button btnProctor = (Button) parView.findViewById(R.id.btn_alertProctor);
-                Button btnProctorNuevo = (Button) parView.findViewById(R.id.btn_alertProctorNuevo);
+                Button btnProctor = parView.findViewById(R.id.btn_alertProctor);
+                Button btnProctorNuevo = parView.findViewById(R.id.btn_alertProctorNuevo);
 
                 builderProctor.setView(parView);
                 AlertDialog dialogProctor = builderProctor.create();

@@ -132,23 +132,23 @@ public class ConoArenaActivity extends AppCompatActivity implements ConoArenaVie
     }
 
     private void bindUI() {
-        edtDensidadSeca = (EditText) findViewById(R.id.edt_densidad_seca_lab);
-        edtPesoArenaInicialTanque = (EditText) findViewById(R.id.edt_peso_arena_inicial_tanque);
-        edtPesoArenaRemanente = (EditText) findViewById(R.id.edt_peso_arena_remanente);
-        edtPesoArenaConoBasal = (EditText) findViewById(R.id.edt_peso_arena_cono_basal);
-        edtDensidadArenaGraduada = (EditText) findViewById(R.id.edt_desidad_arena_graduada);
-        edtPesoMuestraTotalExtraida = (EditText) findViewById(R.id.edt_peso_muestra_total_extraida);
-        edtPesoTara = (EditText) findViewById(R.id.edt_peso_tara);
-        edtPesoTaraSueloHumedo = (EditText) findViewById(R.id.edt_peso_tara_suelo_humedo);
-        edtPesoTaraSueloSeco = (EditText) findViewById(R.id.edt_peso_tara_suelo_seco);
-        tvPesoSueloHumedo = (TextView) findViewById(R.id.tv_peso_suelo_humedo);
-        tvPesoSueloSeco = (TextView) findViewById(R.id.tv_peso_suelo_seco);
-        tvPorcentajeHumedad = (TextView) findViewById(R.id.tv_porcentaje_humedad);
-        tvPesoArenaDentroPerforacion = (TextView) findViewById(R.id.tv_peso_arena_dentro_perforacion);
-        tvVolumenPerforacion = (TextView) findViewById(R.id.tv_volumen_perforacion);
-        tvDensidadSecaCampo = (TextView) findViewById(R.id.tv_densidad_seca_campo);
-        tvGradoCompactacion = (TextView) findViewById(R.id.tv_grado_compactacion);
-        btnCalcular=(Button)findViewById(R.id.btn_calcular);
+        edtDensidadSeca = findViewById(R.id.edt_densidad_seca_lab);
+        edtPesoArenaInicialTanque = findViewById(R.id.edt_peso_arena_inicial_tanque);
+        edtPesoArenaRemanente = findViewById(R.id.edt_peso_arena_remanente);
+        edtPesoArenaConoBasal = findViewById(R.id.edt_peso_arena_cono_basal);
+        edtDensidadArenaGraduada = findViewById(R.id.edt_desidad_arena_graduada);
+        edtPesoMuestraTotalExtraida = findViewById(R.id.edt_peso_muestra_total_extraida);
+        edtPesoTara = findViewById(R.id.edt_peso_tara);
+        edtPesoTaraSueloHumedo = findViewById(R.id.edt_peso_tara_suelo_humedo);
+        edtPesoTaraSueloSeco = findViewById(R.id.edt_peso_tara_suelo_seco);
+        tvPesoSueloHumedo = findViewById(R.id.tv_peso_suelo_humedo);
+        tvPesoSueloSeco = findViewById(R.id.tv_peso_suelo_seco);
+        tvPorcentajeHumedad = findViewById(R.id.tv_porcentaje_humedad);
+        tvPesoArenaDentroPerforacion = findViewById(R.id.tv_peso_arena_dentro_perforacion);
+        tvVolumenPerforacion = findViewById(R.id.tv_volumen_perforacion);
+        tvDensidadSecaCampo = findViewById(R.id.tv_densidad_seca_campo);
+        tvGradoCompactacion = findViewById(R.id.tv_grado_compactacion);
+        btnCalcular=findViewById(R.id.btn_calcular);
     }
 
     private void generarPdf(ConoArena conoArena) {

@@ -263,15 +263,15 @@ public class ContenidoHumedadActivity extends AppCompatActivity implements Conte
         edtPesoTaraMasSueloHumedo = findViewById(R.id.editText_pesoTaraMasSueloHumedo);
         edtPesoTaraMasSueloSeco = findViewById(R.id.editText_pesoTaraMasSueloSeco);
         //Buttons
-        btnContenidoHumedad1 = (Button) findViewById(R.id.button_calcularPorcenajeHumedad1);
-        btnContenidoHumedad2 = (Button) findViewById(R.id.button_calcularPorcenajeHumedad2);
-        btnIrPaso1=(Button)findViewById(R.id.button_ir_paso1);
-        btnIrPaso2=(Button)findViewById(R.id.button_ir_paso2);
-        btnSiguiente1=(Button)findViewById(R.id.button_siguiente1);
-        btnSiguiente2=(Button)findViewById(R.id.button_siguiente2);
-        mSteppers[0] = (VerticalStepperItemView) findViewById(R.id.stepper_1);
-        mSteppers[1] = (VerticalStepperItemView) findViewById(R.id.stepper_2);
-        mSteppers[2] = (VerticalStepperItemView) findViewById(R.id.stepper_3);
+        btnContenidoHumedad1 = findViewById(R.id.button_calcularPorcenajeHumedad1);
+        btnContenidoHumedad2 = findViewById(R.id.button_calcularPorcenajeHumedad2);
+        btnIrPaso1=findViewById(R.id.button_ir_paso1);
+        btnIrPaso2=findViewById(R.id.button_ir_paso2);
+        btnSiguiente1=findViewById(R.id.button_siguiente1);
+        btnSiguiente2=findViewById(R.id.button_siguiente2);
+        mSteppers[0] = findViewById(R.id.stepper_1);
+        mSteppers[1] = findViewById(R.id.stepper_2);
+        mSteppers[2] = findViewById(R.id.stepper_3);
         // The array order given here is the step order used by nextStep and lastStep.
         VerticalStepperItemView.bindSteppers(mSteppers);
     }
