@@ -19,8 +19,7 @@ public class ContenidoTeoriaFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-    View v = inflater.inflate(R.layout.fragment_contenido_teoria, container, false);
-    return v;
+    return inflater.inflate(R.layout.fragment_contenido_teoria, container, false);
   }
 
   @Override

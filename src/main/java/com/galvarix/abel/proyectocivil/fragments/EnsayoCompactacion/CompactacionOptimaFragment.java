@@ -89,8 +89,7 @@ public class CompactacionOptimaFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_compactacion_optima, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_compactacion_optima, container, false);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class InicioNuevaCompactacionFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-    View v = inflater.inflate(R.layout.fragment_inicio_nueva_compactacion, container, false);
-    return v;
+    return inflater.inflate(R.layout.fragment_inicio_nueva_compactacion, container, false);
   }
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

@@ -31,9 +31,8 @@ class SupervisionAdapter (var supervisionListener: SupervisionListener ) : Recyc
 
         val supervision  = listSupervisiones[position]
 
-        // A null logo throws here. color must be a string Color.parseColor accepts, such as
-        // #RRGGBB, or parsing throws.
-        holder.ivSupervisionLogo.setImageResource(supervision.logo!!)
+        // color must be a string Color.parseColor accepts, such as #RRGGBB, or parsing throws.
+        holder.ivSupervisionLogo.setImageResource(supervision.logo)
         holder.ivSupervisionLogo.backgroundTintList = ColorStateList.valueOf(Color.parseColor(supervision.color))
 
         holder.tvSupervicionTitulo.text = supervision.nombreEnsayo

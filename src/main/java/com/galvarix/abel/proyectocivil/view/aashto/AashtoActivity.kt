@@ -83,9 +83,7 @@ class AashtoActivity : AppCompatActivity(), AasthoView, View.OnClickListener {
     }
 
     override fun mensajeToast(mensaje: String?) {
-        val text: String? = mensaje
-        val duration: Int = Toast.LENGTH_LONG
-        Toast.makeText(applicationContext, text, duration).show()
+        Toast.makeText(applicationContext, mensaje, Toast.LENGTH_LONG).show()
     }
 
     override fun onClick(v: View) {

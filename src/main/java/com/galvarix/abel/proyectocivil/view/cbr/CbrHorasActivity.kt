@@ -39,8 +39,7 @@ class CbrHorasActivity : AppCompatActivity() , CbrHoraListener{
              // getInt returns 0 when "id_golpe" is absent, so rows are then read and created under
              // golpe 0.
              idGolpe = extras.getInt("id_golpe")
-             val s = String.format("%s Golpes ", idGolpe)
-             title = s
+             title = String.format("%s Golpes ", idGolpe)
          }
         val rv = findViewById<RecyclerView>(R.id.rvCbrHora)
         rv.layoutManager = LinearLayoutManager(this.applicationContext, RecyclerView.VERTICAL, false)

@@ -38,8 +38,7 @@ public class LimiteLiquidoPuntosActivity extends AppCompatActivity {
         if (bundle != null){
             PUNTO = bundle.getInt(Constantes.PUNTO_LIMITE_LIQUIDO);
             // The title is 1-based: PUNTO 0 shows "Punto 1".
-            String str = String.format("Punto %s",PUNTO+1);
-            setTitle(str);
+            setTitle(String.format("Punto %s",PUNTO+1));
         }
         // Refills the fields only when the list already holds an entry with this id.
         cargarDatosGuardados(PUNTO);

@@ -60,7 +60,7 @@ public class SptListActivity extends AppCompatActivity {
         List<SptSondeo> sptSondeos = new ArrayList<>();
         // Builds ten rows, one per metre from metroSondeo through metroSondeo + 9. For example, 3
         // gives soundings 3 to 12, all with zero and empty values.
-        for (int i = metroSondeo, j = metroSondeo; i <= j + 9; i++) {
+        for (int i = metroSondeo; i <= metroSondeo + 9; i++) {
             sptSondeos.add(new SptSondeo(i, "Sondeo " + i, 0, 0, 0, "", "", "", "", "", "", false, 0));
         }
         dbSondeo.saveSptSondeos(sptSondeos);
