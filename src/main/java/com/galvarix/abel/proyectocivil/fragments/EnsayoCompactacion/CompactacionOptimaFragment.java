@@ -432,8 +432,8 @@ public class CompactacionOptimaFragment extends Fragment {
         templatePDF.addParagraph("volumen del molde= " + Redondear(MenuPrincipalActivity.compactacion.get(0).getVolumenMolde(), digitos));
         // Each row from getFilas must line up with the seven header columns.
         templatePDF.createTable(header, getFilas());
-        templatePDF.addParagraph("DENSIDAD SECA MAXIMA= "+Redondear(densidadOptima,3)+"gr/cm^3");
-        templatePDF.addParagraph("Contenido de humedad optimo= "+Redondear(humedadOptima,3)+"%");
+        templatePDF.addParagraph("DENSIDAD SECA MAXIMA= "+Redondear(densidadOptima,digitos)+"gr/cm^3");
+        templatePDF.addParagraph("Contenido de humedad optimo= "+Redondear(humedadOptima,digitos)+"%");
 
         templatePDF.closeDocument();
     }

@@ -114,8 +114,7 @@ public class LimiteLiquidoInteractorImpl implements LimiteLiquidoInteractor {
         //Calculamos el limite liquido teorico entre los puntos
         double dx = (n * sxy - sx * sy) / (n * sxx - sx * sx);
         double dy = (sy - dx * sx) / n;
-        // This evaluates the line at 25 blows. With the example above: -9.87 * 3.219 + 69.58 ≈
-        // 37.8.
+        // This evaluates the line at 25 blows.
         double limite_liquido = dx * Math.log(25) + dy;
 
         map.put("limite_liquido", limite_liquido);
